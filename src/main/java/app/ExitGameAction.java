@@ -1,0 +1,24 @@
+/*
+ * Action that clears the active dialog and then calls notifyDestroyed, which ends the MIDlet
+ * without destroyApp being called.
+ */
+package app;
+
+import app.game.GameMidlet;
+
+public final class ExitGameAction implements Action {
+	
+	/**
+	 * The Constructor; the caller is not used.
+	 * @param escape 	Not used.
+	 */
+	ExitGameAction(GameScene escape) {}
+	
+	/**
+	 * Closes the dialog and quits the MIDlet.
+	 */
+	public final void perform() {
+		Game.activeDialog = null;
+		GameMidlet.instance.notifyDestroyed();
+	}
+}

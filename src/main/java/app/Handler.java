@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * Nothing here fixes the order of start, update and stop; callers decide it.
+ */
+public interface Handler {
+    void handle(Event event);
+    void start();
+    void stop();
+    void update();
+}

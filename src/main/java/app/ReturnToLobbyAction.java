@@ -1,0 +1,23 @@
+/*
+ * Action that drops the active dialog, resets the shared shop, and then disconnects the
+ * NetworkConnection singleton, ignoring the scene passed in.
+ */
+package app;
+
+public final class ReturnToLobbyAction implements Action {
+	
+	/**
+	 * The Constructor; the caller is not used.
+	 * @param escape 	Not used.
+	 */
+	ReturnToLobbyAction(GameScene escape) {}
+	
+	/**
+	 * Closes the dialog, resets the shop and disconnects.
+	 */
+	public final void perform() {
+		Game.activeDialog = null;
+		Game.shop.reset();
+		NetworkConnection.getInstance().disconnect();
+	}
+}

@@ -1,0 +1,30 @@
+/*
+ * Sends an Event with command 28 whose payload is the item's minValue as a two-byte short, then
+ * shows a cancelable selling notice.
+ */
+package app;
+
+import java.io.IOException;
+
+public final class SellItemCommand implements Exitable {
+    private final ItemStats item;
+
+    SellItemCommand(ItemManager manager, ItemStats item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        NetworkManager sender = NetworkManager.getInstance();
+        short itemId = this.item.minValue;
+        Event packet = new Event((byte) 28);
+        try {
+            packet.getWriter().writeShort(itemId);
+            sender.connection.handlePacket(packet);
+            packet.release();
+        } catch (IOException e) {}
+        // This runs after the try block, so the notice appears whether or not writing the packet
+        // succeeded.
+        Game.showCancelable("Đang bán..", true);
+    }
+}

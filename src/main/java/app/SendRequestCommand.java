@@ -1,0 +1,29 @@
+/*
+ * Sends an Event with command 61 whose payload is the item's minValue as a short. This is the same
+ * shape SellItemCommand sends under another command. An IOException is discarded, and nothing is
+ * shown to the player.
+ */
+package app;
+
+import java.io.IOException;
+
+public final class SendRequestCommand implements Exitable {
+    private final ItemStats item;
+
+    SendRequestCommand(ItemManager manager, ItemStats item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        NetworkManager sender = NetworkManager.getInstance();
+        short itemId = this.item.minValue;
+        Event packet = new Event((byte) 61);
+        try {
+            packet.getWriter().writeShort(itemId);
+            sender.connection.handlePacket(packet);
+            packet.release();
+        } catch (IOException e) {
+        }
+    }
+}

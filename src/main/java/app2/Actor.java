@@ -1,0 +1,21 @@
+/*
+ * Abstract base for actors, with an active flag. Subclasses supply per-tick logic, level setting,
+ * drawing and attacks.
+ */
+package app2;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Actor {
+
+    public boolean active;
+
+    public abstract void tick();
+
+    public abstract void setLevel(int level);
+
+    public abstract void render(Graphics g);
+
+    public abstract void attack(int x, int y, int teams, int dir, byte effectY, CombatUnit attacker,
+                                CombatUnit target);
+}

@@ -1,0 +1,22 @@
+/*
+ * Callback that sets the skill's level to -1 on the skill bar and clears the selected skill.
+ */
+package app2;
+
+public final class DisableSkillAction implements Callback {
+
+    private GameView view;
+
+    private final short skillId;
+
+    DisableSkillAction(GameView this_, short id) {
+        view = this_;
+        skillId = id;
+
+    }
+
+    public final void run() {
+        view.skillBar.setLevel(skillId, -1);
+        Game.selectedSkill = null;
+    }
+}

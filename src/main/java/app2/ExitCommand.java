@@ -1,0 +1,17 @@
+/*
+ * Clears the dialog and tells the MIDlet it is destroyed, which ends the application.
+ */
+package app2;
+
+import app.game2.GameMidlet;
+
+public final class ExitCommand implements Action {
+
+    ExitCommand(GameView view) {
+    }
+
+    public final void execute() {
+        Game.dialog = null;
+        GameMidlet.instance.notifyDestroyed();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Clears the dialog, closes the network connection and shows the ScreenManager screen.
+ */
+package app2;
+
+public final class LogoutCommand implements Action {
+
+    LogoutCommand(GameView view) {
+    }
+
+    public final void execute() {
+        Game.dialog = null;
+        Game.network.close();
+        ScreenManager.getInstance().show();
+    }
+}

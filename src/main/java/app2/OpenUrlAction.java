@@ -1,0 +1,25 @@
+/*
+ * Callback that asks the platform to open a URL, waits 500 ms and then exits the MIDlet. It exits
+ * even when the request throws.
+ */
+package app2;
+
+import app.game2.GameMidlet;
+
+public final class OpenUrlAction implements Callback {
+
+    private final String _url;
+
+    OpenUrlAction(Navigator this_, String url) {
+        _url = url;
+    }
+
+    public final void run() {
+        try {
+            GameMidlet.instance.platformRequest(_url);
+            lib.Thread.sleep(500L);
+        } catch (Exception ex3) {
+        }
+        GameMidlet.instance.notifyDestroyed();
+    }
+}

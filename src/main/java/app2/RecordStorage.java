@@ -1,0 +1,115 @@
+package app2;
+
+import app2.game.GameMidlet;
+
+import javax.microedition.rms.RecordStore;
+
+public class RecordStorage implements Callback
+{
+	RecordStorage(MenuScreen menu)
+	{
+	}
+	public final void execute()
+	{
+		// Ends the application.
+		GameMidlet.instance.notifyDestroyed();
+	}
+	public RecordStorage()
+	{
+	}
+    /**
+     * Returns record 1 of the named store, or null on any exception.
+     */
+    public static byte[] loadRecord(String recordName)
+	{
+		
+	    try
+	    {
+	        RecordStore rs = lib.RecordStore.bpenRecordStore(recordName, false);
+			// Each value lives in a single record, record 1, which saveRecord keeps overwriting.
+			byte[] data = rs.getRecord(1);
+            rs.closeRecordStore();
+			return data;
+	    }
+	    catch (Exception e)
+	    {
+        
+		}
+        return null;
+	}
+	
+	public static void saveString(String recordName, String data)
+	{
+		try
+		{
+			saveRecord(recordName, data.getBytes("UTF-8"));
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	public static void saveRecord(String recordName, byte[] data)
+	{
+		
+		 RecordStore rs = lib.RecordStore.bpenRecordStore(recordName, true);
+		 // Overwrites record 1 once the store holds a record; otherwise adds the first one, which
+		 // gets id 1.
+		 if (rs.getNumRecords() > 0)
+		        rs.setRecord(1, data, 0, data.length);
+		    else
+		        rs.addRecord(data, 0, data.length);
+            rs.closeRecordStore();
+	}
+	
+	public static String loadString(String recordName)
+	{
+		byte[] data = loadRecord(recordName);
+		if(data == null)
+            return null;
+         try{
+            return new String(data, "UTF-8");
+          }
+		catch(Exception e){
+			// Falls back to the platform default encoding.
+			return new String(data);
+		}
+	}
+	/**
+	 * Returns a signed byte from -128 to 127; a stored -1 looks the same as a missing record.
+	 */
+	public static int loadByte(String recordName)
+	{
+		byte[] data = loadRecord(recordName);
+		
+		if(data == null)
+			return -1;
+		else
+			return data[0];
+	}
+	public static void saveByte(String recordName, int b)
+	{
+		try{
+		byte[] data = new byte[1];
+			// Keeps only the low 8 bits, so 300 is stored as 44.
+			data[0] = (byte)b;
+		
+		saveRecord(recordName, data);
+		}catch(Exception e)
+		{
+			
+		}
+		
+	}
+	// Stores the type and mapping of every slot under keys prefixed with the player's id.
+	public static void saveQuestState() {
+		  for (int i = 0; i < GameCanvas.scene.player.slots.length; i++) {
+		    byte type = GameCanvas.scene.player.slots[i].type;
+		    // Keys take the form "<id>_qstype<i>", for example "7_qstype0".
+		    RecordStorage.saveByte(String.valueOf(GameCanvas.scene.player.id) + "_qstype" + i, type);
+		    // Slots of type 2 save their alternate mapping.
+		    byte mapTo = (type == 2) ? GameCanvas.scene.player.slots[i].getAltMapTo() : GameCanvas.scene.player.slots[i].getMapTo();
+		    RecordStorage.saveByte(String.valueOf(GameCanvas.scene.player.id) + "_qsmapto" + i, mapTo);
+		  } 
+		}
+}

@@ -1,0 +1,42 @@
+/*
+ * Invites the focused character to a party only when it is not fighting and not marked criminal;
+ * otherwise it shows a message.
+ */
+package app2;
+
+public final class SendPacket48Command implements Action {
+
+    private GameView owner;
+
+    SendPacket48Command(GameView owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        // focusTarget must be a Character, or the casts throw.
+        if (((Character) owner.focusTarget).fightTime <= 0 && !((Character) owner.focusTarget).criminal) {
+            // With no party yet, packet 48 carries the player's own id widened to an int, and the
+            // target's id is stored in invitedId. A player already in a party invites through the
+            // session instead.
+            if (owner.player.partyId == -1) {
+                Session session = owner.session;
+                short playerId = owner.player.id;
+                Session session1 = session;
+                Packet packet = new Packet((byte) 48);
+                try {
+                    packet.getWriter().writeInt(playerId);
+                    session1.connection.send(packet);
+                    packet.release();
+                } catch (Exception e) {
+                }
+                GameView.invitedId = owner.focusTarget.id;
+                return;
+            }
+
+            owner.session.inviteToParty((int) owner.focusTarget.id);
+            return;
+        }
+
+        Game.showMessage("Không thể mời người trang trong trạng thái đánh nhau hoặc phạm tội", false);
+    }
+}

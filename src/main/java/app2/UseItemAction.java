@@ -1,0 +1,21 @@
+/*
+ * Callback that passes its item to the static ItemManager.useItem.
+ */
+package app2;
+
+public final class UseItemAction implements Callback {
+
+    private ItemManager itemManager;
+
+    private final ItemInfo item;
+
+    UseItemAction(ItemManager this_, ItemInfo item) {
+        itemManager = this_;
+        this.item = item;
+    }
+
+    public final void run() {
+        ItemManager.useItem(item);
+    }
+
+}
