@@ -16,7 +16,7 @@ public final class ApplyAction implements Action {
    public final void run() {
       GameMidlet.serverPort = LoginScreen.serverPorts[this.choice.selectedIndex];
       GameMidlet.serverHost = LoginScreen.serverIps[this.choice.selectedIndex];
-      Game.inventory.refresh();
+      Game.inventory.reset();
       Game.keyHeld[5] = false;
    }
 }

@@ -102,7 +102,7 @@ public final class Arrow extends Widget {
       // Makes one point per 20 pixels of Manhattan distance, with at least 2. For example, dx = 60
       // and dy = -40 give 5 steps, with points 12, 24, 36 and 48 pixels along x, so the last point
       // is one step short of the target.
-      if((steps = (GameScene.abs(dx) + GameScene.abs(dy)) / 20) < 2) {
+      if((steps = (Game.abs(dx) + Game.abs(dy)) / 20) < 2) {
          steps = 2;
       }
 

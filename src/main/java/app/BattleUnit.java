@@ -33,6 +33,7 @@ public abstract class BattleUnit extends Actor {
 
     byte element;
     public static Random random;
+    public static java.util.Vector units;
     public short remainingTime = 36;
 
     static {
@@ -49,7 +50,7 @@ public abstract class BattleUnit extends Actor {
      * be positive.
      */
     public static int randomRange(int range) {
-        return SkillMenu.abs(random.nextInt(range));
+        return Game.abs(random.nextInt(range));
     }
 
     /**
@@ -85,6 +86,16 @@ public abstract class BattleUnit extends Actor {
     public void onHit(int knockbackX, int knockbackY) {
     }
 
+    // The flinch of a plain hit.
+    public void onHit() {
+        startDefend();
+    }
+
+    // A hit that brings a status stuns.
+    public void onStatusHit() {
+        startStun();
+    }
+
     @Override
     public void reset() {
         if (this.hitPending) {
@@ -96,9 +107,9 @@ public abstract class BattleUnit extends Actor {
             this.poisonDamage = 0;
 
             // The offset from (5, 5) is doubled, then halved until both parts fit in -10 to 10.
-            // posX 45 and posY 5 give 80 and 0, then 40, then 20, and finally 10 and 0.
-            int dx = (this.posX - 5) << 1;
-            int dy = (this.posY - 5) << 1;
+            // x 45 and y 5 give 80 and 0, then 40, then 20, and finally 10 and 0.
+            int dx = (this.x - 5) << 1;
+            int dy = (this.y - 5) << 1;
             while (dx > 10 || dy > 10 || dx < -10 || dy < -10) {
                 dx >>= 1;
                 dy >>= 1;
@@ -176,8 +187,8 @@ public abstract class BattleUnit extends Actor {
     public void knockBackFrom(Actor attacker) {
         this.stunTimer = -3;
         this.stunStep = -3;
-        this.knockbackX = (short) (this.posX - attacker.posX << 1);
-        this.knockbackY = (short) (this.posY - attacker.posY << 1);
+        this.knockbackX = (short) (this.x - attacker.x << 1);
+        this.knockbackY = (short) (this.y - attacker.y << 1);
         while (this.knockbackX > 4 || this.knockbackY > 4 || this.knockbackX < -4 || this.knockbackY < -4) {
             this.knockbackX >>= 1;
             this.knockbackY >>= 1;

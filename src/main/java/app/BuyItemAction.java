@@ -21,7 +21,7 @@ public final class BuyItemAction implements Action {
 	/**
 	 * Shows the text in a bubble over the target.
 	 */
-	public final void perform() {
+	public final void run() {
 		// The id indexes Resources.npcTexts directly, so it must lie within that array.
 		MessageBubble.show(scene.target, Resources.npcTexts[id]);
 	}

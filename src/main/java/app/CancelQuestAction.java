@@ -18,7 +18,7 @@ public final class CancelQuestAction implements Action {
 	/**
 	 * Cancel doing quest, send quest cancel request to server.
 	 */
-	public final void perform() {
+	public final void run() {
 		scene.talkingToNpc = false;
 		Session.getInstance().sendQuestRequest(scene.questNpcId, scene.mapId, 2);
 	}

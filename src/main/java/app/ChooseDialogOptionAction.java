@@ -22,7 +22,7 @@ public final class ChooseDialogOptionAction implements Action {
 	/**
 	 * Shows the next dialog line and sends the choice to the server.
 	 */
-	public final void perform() {
+	public final void run() {
 		MessageBubble.remove(scene.character);
 		MessageBubble.remove(scene.target);
 		if(scene.character.questDialogActive) {

@@ -15,7 +15,7 @@ public final class ClearDialogAction implements Action {
 	/**
 	 * Resets the dialog.
 	 */
-	public final void perform() {
+	public final void run() {
 		Game.activeDialog = null;
 	}
 }

@@ -18,7 +18,7 @@ public final class ConfirmQuestAction implements Action {
 	/**
 	 * Send quest confirm to server.
 	 */
-	public final void perform() {
+	public final void run() {
 		Session.getInstance().sendQuestRequest(scene.questNpcId, scene.mapId, 1);
 		scene.talkingToNpc = false;
 	}

@@ -1,7 +1,7 @@
 /*
  * Sends the chosen server's id to the server. It shows a wait dialog, writes the id of the
  * ServerList's selected entry as an int into a type-13 Packet, hands the packet to
- * NetworkManager's sink and then closes it.
+ * the session's connection and then closes it.
  */
 package app;
 
@@ -16,13 +16,13 @@ public final class ConfirmSelectAction implements Action {
 
    public final void run() {
       Game.showCancelable("Xin chờ..", true);
-      NetworkManager manager = NetworkManager.getInstance();
+      Session manager = Session.getInstance();
       int serverId = this.serverList.servers[this.serverList.selectedIndex].id;
 
       try {
          Packet packet;
          (packet = new Packet((byte)13)).getOutput().writeInt(serverId);
-         manager.sink.handlePacket(packet);
+         manager.connection.send(packet);
          packet.close();
       } catch (IOException e) {
       }

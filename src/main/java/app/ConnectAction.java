@@ -25,7 +25,7 @@ public final class ConnectAction implements Action {
             loginForm.passwordField.editable = true;
             loginForm.pendingValue = loginForm.passwordField.value;
          } else {
-            (new lib.Thread(new ConnectTask(loginForm))).start();
+            (new Thread(new ConnectTask(loginForm))).start();
             // The dialog is shown after the connect thread has already been started.
             Game.showCancelable("Đang kết nối", true);
          }

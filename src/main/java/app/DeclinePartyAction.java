@@ -25,7 +25,7 @@ public final class DeclinePartyAction implements Action {
 	/**
 	 * Declines the invitation and closes the dialog.
 	 */
-	public final void perform() {
+	public final void run() {
 		try {
 			msgToLeader.getOutput().writeByte(2);
 			msgToLeader.getOutput().writeShort(curID);

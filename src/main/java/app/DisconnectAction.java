@@ -18,7 +18,7 @@ public final class DisconnectAction implements Action {
 	/**
 	 * Resets the caller and closes the dialog.
 	 */
-	public final void perform() {
+	public final void run() {
 		caller.reset();
 		Game.activeDialog = null;
 	}

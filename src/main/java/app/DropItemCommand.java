@@ -1,5 +1,5 @@
 /*
- * Sends an Event with command 86 carrying the item's id as a short. Any exception while writing or
+ * Sends a Packet with command 86 carrying the item's id as a short. Any exception while writing or
  * queuing is discarded, so nothing is shown to the player.
  */
 package app;
@@ -13,13 +13,13 @@ public final class DropItemCommand implements Exitable {
 
     @Override
     public final void run() {
-        NetworkManager sender = NetworkManager.getInstance();
+        Session sender = Session.getInstance();
         short itemId = this.item.id;
-        Event packet = new Event((byte) 86);
+        Packet packet = new Packet((byte) 86);
         try {
-            packet.getWriter().writeShort(itemId);
-            sender.connection.handlePacket(packet);
-            packet.release();
+            packet.getOutput().writeShort(itemId);
+            sender.connection.send(packet);
+            packet.close();
         } catch (Exception e) {
         }
     }

@@ -15,7 +15,7 @@ public final class DuaPhepSkill extends Skill {
 
     public final void apply(Unit unit) {
         // Launches with kind 0, while update passes the combatant's attack kind.
-        Game.instance.launchEffect(3, unit, unit.target, unit.x + this.offsetX[unit.direction], unit.y + this.offsetY[unit.direction], unit.power, (byte) 0);
+        Game.instance.launchEffect(3, unit, unit.owner, unit.x + this.offsetX[unit.direction], unit.y + this.offsetY[unit.direction], unit.layer, (byte) 0);
     }
 
     public final void update(Combatant combatant) {

@@ -17,7 +17,7 @@ public final class ExitGameAction implements Action {
 	/**
 	 * Closes the dialog and quits the MIDlet.
 	 */
-	public final void perform() {
+	public final void run() {
 		Game.activeDialog = null;
 		GameMidlet.instance.notifyDestroyed();
 	}

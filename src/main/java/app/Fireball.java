@@ -115,7 +115,7 @@ public final class Fireball extends Widget {
       int distY = this.target.y - (this.target.height >> 1) - this.y;
       ++this.age;
       // A timeout after 60 updates still plays the full impact at the target, the same as a hit.
-      if(Trig.abs(distX) < 16 && Trig.abs(distY) < 16 || this.age > 60) {
+      if(Game.abs(distX) < 16 && Game.abs(distY) < 16 || this.age > 60) {
          Fireball fireball = this;
          // hieu ung khi trung target
          switch(this.kind) {

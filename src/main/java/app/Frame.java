@@ -13,4 +13,6 @@ public final class Frame {
     public int offsetY;
 
     public Image image;
+    // Row of Unit.frameTable that maps animation frames to rows of the image.
+    public int animIndex;
 }

@@ -3,16 +3,19 @@
  * new thread, and each pass advances effects, the active dialog, the hud and the delayed message,
  * then repaints. Key events fill three 14-slot arrays that screens read and clear. Pointer events
  * only record the last position, which the hud reads every frame. The static show* helpers fill a
- * shared MessageBox and set activeDialog, which both the loop and PAINT use.
+ * shared MessageBox and set activeDialog, which both the loop and paint use.
  */
 package app;
 
+import java.util.Hashtable;
 import java.util.Random;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 /**
  * Main game canvas: runs the update/render loop and maps key and pointer input.
@@ -58,6 +61,29 @@ public final class Game extends Canvas implements Runnable {
     public static MessageBox delayedBox;
     public static int delayFrames;
 	public static Image image;
+    public static Resources resources;
+    public static Screen mainScreen;
+
+    // Shared state the Static registry resets under Game's id.
+    public static Display display;
+    public static Screen screen;
+    public static Screen nextScreen;
+    public static Fonts font;
+    public static boolean loading;
+    public static int state;
+    public static int keyCode;
+    public static int keyState;
+    public static int frameCount;
+    public static boolean touched;
+    public static Image[] images;
+    public static Hashtable sounds;
+    public static String[] strings;
+    public static GameMenu menu;
+    public static Camera camera;
+    public static Vector items;
+    public static Vector messages;
+    public static Image background;
+    public static int mode;
 
     static {
         Static.regClass(29);
@@ -74,6 +100,7 @@ public final class Game extends Canvas implements Runnable {
         image = null;
         delayedBox = new MessageBox();
         delayFrames = 0;
+        resources = new Resources();
     }
 
     public Game() {
@@ -81,7 +108,7 @@ public final class Game extends Canvas implements Runnable {
         this.setFullScreenMode(true);
         System.gc();
         // hasSoftKeys is true when game action 8 reports key code -20. It turns on the
-        // code-remapping tables in leyPressed and leyReleased.
+        // code-remapping tables in keyPressed and keyReleased.
         hasSoftKeys = this.getKeyCode(8) == -20;
         // This must follow the assignment of instance, because updateScreenSize reads instance.
         updateScreenSize();
@@ -92,6 +119,7 @@ public final class Game extends Canvas implements Runnable {
         chat = new GuideScreen();
         quest = new Quest();
         shop = new LoginScreen();
+        mainScreen = new MainMenu();
     }
 
     public static void updateScreenSize() {
@@ -103,7 +131,7 @@ public final class Game extends Canvas implements Runnable {
     }
 
     public final void start2() {
-        new lib.Thread(this).start();
+        new Thread(this).start();
     }
 
     public final void run() {
@@ -142,7 +170,7 @@ public final class Game extends Canvas implements Runnable {
             }
 
             repaint();
-            // serviceRepaints waits until PAINT has run, so the measured frame time includes
+            // serviceRepaints waits until paint has run, so the measured frame time includes
             // drawing.
             serviceRepaints();
 
@@ -151,7 +179,7 @@ public final class Game extends Canvas implements Runnable {
             // and frames of 40 ms or more do not sleep.
             if (elapsed < 40) {
                 try {
-                    lib.Thread.sleep(40 - elapsed);
+                    Thread.sleep(40 - elapsed);
                 } catch (InterruptedException ignored) {
                 }
             }
@@ -166,7 +194,7 @@ public final class Game extends Canvas implements Runnable {
      * -20 to -5 and -23 to -8, while -6, -5 and -2 move to -2, -4 and -3. The switch tests the
      * original value, so each code is mapped only once, and a raw -6 ends as -2.
      */
-    protected final void leyPressed(int key) {
+    protected final void keyPressed(int key) {
         if (hasSoftKeys) {
             switch (key) {
                 case -23:
@@ -272,10 +300,10 @@ public final class Game extends Canvas implements Runnable {
     }
 
     /**
-     * The release side uses the same remapping and slots as leyPressed. It does not ask the hud,
+     * The release side uses the same remapping and slots as keyPressed. It does not ask the hud,
      * does not translate '\n', and leaves keyHeld unchanged.
      */
-    protected final void leyReleased(int key) {
+    protected final void keyReleased(int key) {
         if (hasSoftKeys) {
             switch (key) {
                 case -23:
@@ -406,9 +434,9 @@ public final class Game extends Canvas implements Runnable {
     /**
      * Draw order puts the hud at the bottom, then the dialog, then effects on top.
      */
-    protected final void PAINT(Graphics g) {
+    protected final void paint(Graphics g) {
         if (hud != null) {
-            hud.draw(g);
+            hud.paint(g);
         }
         if (activeDialog != null) {
             activeDialog.draw(g);
@@ -421,6 +449,27 @@ public final class Game extends Canvas implements Runnable {
     public static int abs(int x) {
         // Integer.MIN_VALUE comes back negative, because its negation overflows.
         return x > 0 ? x : -x;
+    }
+
+    /**
+     * Launches the projectile of a skill from (x, y) at target. Kind 4 is a thrown blade that flies
+     * straight as an Arrow; the other kinds are Fireballs that home in. A volley gives each shot
+     * its own starting heading in angle; -1 keeps the one the attacker faces.
+     */
+    public final void launchEffect(int kind, BattleUnit src, BattleUnit target, int x, int y, int power, byte effect) {
+        launchEffect(kind, src, target, x, y, power, effect, (short) -1);
+    }
+
+    public final void launchEffect(int kind, BattleUnit src, BattleUnit target, int x, int y, int power, byte effect, short angle) {
+        if (target == null) {
+            return;
+        }
+        Widget w = kind == 4 ? (Widget) new Arrow(Fireball.frameTable[kind]) : new Fireball();
+        w.launch(kind, x, y, power, effect, src, target);
+        if (angle >= 0) {
+            w.setState(angle);
+        }
+        player.projectiles.addElement(w);
     }
 
     public static void closeDialog() {
@@ -452,7 +501,7 @@ public final class Game extends Canvas implements Runnable {
     }
 
     public static void showCancelable(String text, boolean dismissable) {
-        messageBox.setup(text, null, new SoftKey("Cancel", new CancelAction()), null);
+        messageBox.setup(text, null, new SoftKey("Cancel", new CancelAction(null)), null);
         // dismissable is set to true whatever the argument is.
         messageBox.dismissable = true;
         activeDialog = messageBox;

@@ -91,7 +91,7 @@ public final class GameMap {
             // Class.getResourceAsStream returns null when no resource has this name, and the first
             // read then throws into the outer catch. Each side is one byte, so a map is at most
             // 255 cells wide or high.
-            InputStream is = "".getClass().getResourceAsStream("/" + id);
+            InputStream is = GameMap.class.getResourceAsStream("/" + id);
             mapWidth = is.read();
             mapHeight = is.read();
             // Cells are 16 pixels square, so a 40 by 30 map spans 640 by 480 pixels.
@@ -267,8 +267,8 @@ public final class GameMap {
      */
     public static final void drawMap(Graphics g) {
         if (tileIds != null) {
-            for (int kx = Game.player.startTileX; kx < Game.player.endTileX; kx++) {
-                for (int ky = Game.player.startTileY; ky < Game.player.endTileY; ky++) {
+            for (int kx = Game.player.startCol; kx < Game.player.endCol; kx++) {
+                for (int ky = Game.player.startRow; ky < Game.player.endRow; ky++) {
                     short tileId = tileIds[ky * mapWidth + kx];
                     if (tileId != 255) {
                         g.drawRegion(Assets.tileSheet, 0, tileId << 4, 16, 16, 0, kx << 4, ky << 4, 0);

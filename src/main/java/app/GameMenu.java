@@ -148,8 +148,8 @@ public final class GameMenu {
                 // thread, and any exception is ignored, so the menu still closes.
                 Packet out = new Packet((byte) 67);
                 try {
-                    out.getData().writeByte(1);
-                    s.sender.enqueue(out);
+                    out.getOutput().writeByte(1);
+                    s.connection.send(out);
                     out.close();
                 } catch (Exception ignored) {
                 }
@@ -168,7 +168,7 @@ public final class GameMenu {
             }
             if (selected == 12) {
                 visible = false;
-                Game.chat.onHide();
+                Game.chat.show();
             }
             if (selected == 13) {
                 // Exit leaves visible unchanged and asks the platform to destroy the MIDlet.

@@ -38,7 +38,7 @@ public final class GuideScreen extends Screen {
 	private int[]		lineStyles;
 
 	public GuideScreen() {
-		K = new SoftKey("Đóng", new MenuAction(this));
+		rightKey = new SoftKey("Đóng", new MenuAction(this));
 		int j = 0;
 		lines = Fonts.highlight.wrap(guideText, Game.screenWidth - 15);
 		lineStyles = new int[lines.length];
@@ -68,8 +68,8 @@ public final class GuideScreen extends Screen {
 	public final void paint(Graphics g) {
 		g.setColor(0x422400);
 		g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
-		Fonts.title.draw(g, "NAM QUỐC SƠN HÀ", Game.screenWidth / 2, 5, 2);
-		Fonts.subtitle.draw(g, "Hướng dẫn", Game.screenWidth / 2, 28, 2);
+		Fonts.title.drawString(g, "NAM QUỐC SƠN HÀ", Game.screenWidth / 2, 5, 2);
+		Fonts.subtitle.drawString(g, "Hướng dẫn", Game.screenWidth / 2, 28, 2);
 		g.translate(0, 50);
 		// Clips to the text band, with 50 pixels of header above and 20 pixels left free at the
 		// bottom.
@@ -79,8 +79,8 @@ public final class GuideScreen extends Screen {
 			if(i * 17 + 13 < scrollOffset || i * 17 > scrollOffset + (Game.screenHeight - 50))
 				continue;
 			Fonts f;
-				f = lineStyles[i] != 0 ? Fonts.highlight : Fonts.plain;
-			f.draw(g, lines[i], 10, i * 17, 0);
+				f = lineStyles[i] != 0 ? Fonts.highlight : Fonts.normal;
+			f.drawString(g, lines[i], 10, i * 17, 0);
 		}
 
 		// Undoes both translations so the base paint works in screen coordinates with a full clip.

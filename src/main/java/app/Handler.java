@@ -4,7 +4,7 @@ package app;
  * Nothing here fixes the order of start, update and stop; callers decide it.
  */
 public interface Handler {
-    void handle(Event event);
+    void handle(Packet event);
     void start();
     void stop();
     void update();

@@ -36,34 +36,34 @@ public final class HitEffectSprite extends Unit {
 
 	}
 
-	public final void paint(Graphics g) {
+	public final void draw(Graphics g) {
 		// hitCount grows only in state 5, so the body is drawn until that state has added 15
 		// sparks.
 		if (this.hitCount < 15) {
 			if (Resources.spriteFrames[this.spriteId] != null) {
 				g.drawImage(this.frames[0],
-						this.posX - Resources.spriteFrames[this.spriteId].offsetX + this.offsetX,
-						this.posY - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY - this.frames[0].getHeight() / 2,
+						this.x - Resources.spriteFrames[this.spriteId].offsetX + this.offsetX,
+						this.y - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY - this.frames[0].getHeight() / 2,
 						0);
 				g.drawImage(this.frames[1],
-						this.posX + Resources.spriteFrames[this.spriteId].offsetX + this.offsetX + 13,
-						this.posY - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 3, 0);
+						this.x + Resources.spriteFrames[this.spriteId].offsetX + this.offsetX + 13,
+						this.y - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 3, 0);
 				g.drawImage(this.frames[2],
-						this.posX + Resources.spriteFrames[this.spriteId].offsetX + this.offsetX + 3,
-						this.posY - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 10, 0);
+						this.x + Resources.spriteFrames[this.spriteId].offsetX + this.offsetX + 3,
+						this.y - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 10, 0);
 				g.drawImage(this.frames[1],
-						this.posX - (Resources.spriteFrames[this.spriteId].offsetX << 1) + this.offsetX - 5,
-						this.posY - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 3, 0);
+						this.x - (Resources.spriteFrames[this.spriteId].offsetX << 1) + this.offsetX - 5,
+						this.y - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 3, 0);
 				g.drawImage(this.frames[3],
-						this.posX - (Resources.spriteFrames[this.spriteId].offsetX << 1) + this.offsetX - 3,
-						this.posY - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 10, 0);
-				g.drawImage(Resources.shadowImage, this.posX, this.posY, 3);
+						this.x - (Resources.spriteFrames[this.spriteId].offsetX << 1) + this.offsetX - 3,
+						this.y - Resources.spriteFrames[this.spriteId].offsetY + this.offsetY + 10, 0);
+				g.drawImage(Resources.shadowImage, this.x, this.y, 3);
 				g.drawRegion(Resources.spriteFrames[this.spriteId].image, 0,
 						this.animFrame * Resources.spriteFrames[this.spriteId].frameHeight,
 						Resources.spriteFrames[this.spriteId].frameWidth,
 						Resources.spriteFrames[this.spriteId].frameHeight, 0,
-						this.posX - Resources.spriteFrames[this.spriteId].offsetX + this.offsetX,
-						this.posY - Resources.spriteFrames[this.spriteId].offsetY + this.arcOffset + this.offsetY, 0);
+						this.x - Resources.spriteFrames[this.spriteId].offsetX + this.offsetX,
+						this.y - Resources.spriteFrames[this.spriteId].offsetY + this.arcOffset + this.offsetY, 0);
 			}
 		}
 
@@ -232,8 +232,8 @@ public final class HitEffectSprite extends Unit {
 			++this.animStep;
 			// The velocity halves after each move, so a start of 8 moves the unit by 8, 4, 2 and 1
 			// and then stops it.
-			this.posX += this.velX;
-			this.posY += this.velY;
+			this.x += this.velX;
+			this.y += this.velY;
 			this.velX >>= 1;
 			this.velY >>= 1;
 			HitEffectSprite sprite;
@@ -243,9 +243,9 @@ public final class HitEffectSprite extends Unit {
 				Vector sparks = sprite.effects;
 				// A new Random is seeded from the clock on every call; nextInt() % 25 lies in
 				// −24..24 and nextInt() % 35 in −34..34 before randomOffset.
-				int sparkX = sprite.posX - 12
+				int sparkX = sprite.x - 12
 						+ GameScene.randomOffset((rng = new Random(System.currentTimeMillis())).nextInt() % 25);
-				int sparkY = sprite.posY - 30 + GameScene.randomOffset(rng.nextInt() % 35);
+				int sparkY = sprite.y - 30 + GameScene.randomOffset(rng.nextInt() % 35);
 
 				sparks.addElement(new Spark(sparkX, sparkY, 0));
 			}

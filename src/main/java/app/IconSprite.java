@@ -15,9 +15,9 @@ public final class IconSprite extends MovingSprite {
     private byte count = 10;
 
     public final void draw(Graphics g) {
-        // The source cell starts at row kind*16. Anchor 3 centres the cell on posX, and it is
+        // The source cell starts at row kind*16. Anchor 3 centres the cell on x, and it is
         // raised by stepCount pixels.
-        g.drawRegion(Resources.itemIcons, 0, this.kind << 4, 16, 16, 0, this.posX, this.posY - this.stepCount, 3);
+        g.drawRegion(Resources.itemIcons, 0, this.kind << 4, 16, 16, 0, this.x, this.y - this.stepCount, 3);
     }
 
     public final String getName() {

@@ -21,7 +21,7 @@ public final class InvitePlayerAction implements Action {
 	 * Send invite-to-party request to server.
 	 * Only warns if the target is fighting or is a criminal.
 	 */
-	public final void perform() {
+	public final void run() {
 		// The target is cast to Combatant, so it must be one. A combatTime above zero counts as
 		// fighting.
 		if(((Combatant)scene.target).combatTime <= 0 && !((Combatant)scene.target).isCriminal) {

@@ -10,6 +10,8 @@ public final class ItemInfo {
    public String description = "";
    public byte rarity = 0;
    public int price = 0;
+   // Amount a consumable raises its stat by; 0 marks a scarf and -1 the scroll home.
+   public int bonus;
 
    public ItemInfo() {
    }

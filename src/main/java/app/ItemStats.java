@@ -88,9 +88,9 @@ public final class ItemStats {
 	}
 
 	public final void loadFrom(PositionData pos) {
-		// The array reference is kept as is, so later changes to pos.path show up here.
-		this.durabilityLevels = pos.path;
-		this.durability = pos.count;
+		// The array reference is kept as is, so later changes to pos.values show up here.
+		this.durabilityLevels = pos.values;
+		this.durability = pos.size;
 		this.modified = true;
 	}
 
@@ -146,11 +146,11 @@ public final class ItemStats {
 			}
 
 			int slotIndex;
-			int qty = Game.player.bag.counts[slotIndex = this.itemIndex];
+			int qty = Game.player.character.itemCount[slotIndex = this.itemIndex];
 			int extra;
 			// With 97 in the bag and 2 extra in the stash, the line reads "Đang có: 97+2 cái.";
 			// since the sum is 99, the max notice follows.
-			if ((extra = Game.player.stash.extraCounts[slotIndex]) == 0) {
+			if ((extra = Game.player.character.extraCounts[slotIndex]) == 0) {
 				para = new StringBuffer(String.valueOf(para)).append("\nĐang có: ").append(qty).append(" cái.")
 						.toString();
 			} else {

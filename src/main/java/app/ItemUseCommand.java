@@ -13,7 +13,7 @@ public final class ItemUseCommand implements Exitable {
 
     @Override
     public final void run() {
-        Game.player.character.slots[4].select(this.slotIndex);
+        Game.player.quickSlots[4].setIcon(this.slotIndex);
         RecordStorage.saveQuestSettings();
     }
 }

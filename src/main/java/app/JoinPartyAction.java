@@ -36,7 +36,7 @@ public final class JoinPartyAction implements Action {
 	/**
 	 * Accepts the invitation and adds the party members.
 	 */
-	public final void perform() {
+	public final void run() {
 		try {
 			// The reply body is a status byte, 1 here and 2 in DeclinePartyAction, followed by the
 			// inviter id.

@@ -9,7 +9,7 @@
 package app;
 
 import app.game.GameMidlet;
-import app.game.TrigTable;
+import app.game.Trig;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -134,7 +134,7 @@ public final class LoginScreen extends Screen {
 		g.fillRect(Game.centerX - 60, Game.centerY - 21 + (this.selectedIndex << 4), 120, 16);
 
 		for (int i = 0; i < 5; ++i) {
-			Fonts.normalFont.drawString(g, new StringBuffer("Máy chủ ").append(i + 1).toString(),
+			Fonts.normal.drawString(g, new StringBuffer("Máy chủ ").append(i + 1).toString(),
 					Game.centerX - 58, Game.centerY - 21 + (i << 4), 0);
 		}
 
@@ -186,8 +186,8 @@ public final class LoginScreen extends Screen {
 		}
 
 		// Shifting right by 10 divides the product by 1024.
-		this.orbitX = this.orbitRadius * TrigTable.cos(this.angle) >> 10;
-		this.orbitY = this.orbitRadius * TrigTable.sin(this.angle) >> 10;
+		this.orbitX = this.orbitRadius * Trig.cos(this.angle) >> 10;
+		this.orbitY = this.orbitRadius * Trig.sin(this.angle) >> 10;
 		GameScene.cameraTargetX = this.orbitX + this.orbitCenterX;
 		GameScene.cameraTargetY = this.orbitY + this.orbitCenterY;
 		Game.player.updateCamera();

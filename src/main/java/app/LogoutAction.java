@@ -18,7 +18,7 @@ public final class LogoutAction implements Action {
 	/**
 	 * Shows a wait message, resets the caller and logs out of the session.
 	 */
-	public final void perform() {
+	public final void run() {
 		Game.showInfo("Xin chờ..", true);
 		caller.reset();
 		Session.getInstance().logout();

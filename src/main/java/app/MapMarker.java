@@ -1,6 +1,6 @@
 /*
  * A MovingSprite drawn as a 16 by 16 region from row kind * 16 of the marker sheet. Anchor 3
- * centers it on posX and on posY raised by elevation. Its name comes from its markerTypes entry.
+ * centers it on x and on y raised by elevation. Its name comes from its markerTypes entry.
  */
 package app;
 
@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public final class MapMarker extends MovingSprite {
     @Override
     public final void draw(Graphics g) {
-        g.drawRegion(Assets.markerSheet, 0, this.kind << 4, 16, 16, 0, this.posX, this.posY - this.elevation, 3);
+        g.drawRegion(Assets.markerSheet, 0, this.kind << 4, 16, 16, 0, this.x, this.y - this.stepCount, 3);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class MessageBubble {
 		g.drawRect(x, y, width, height);
 		
 		for(int i = 0; i < lineCount; i++) {
-			Fonts.small.draw(g, lines[i], x + (width >> 1), y + i * 10 + 5, 2);
+			Fonts.small.drawString(g, lines[i], x + (width >> 1), y + i * 10 + 5, 2);
 		}
 		// Extends the clip 10 pixels below the box so the tail under its center can be drawn.
 		g.setClip(x, y, width + 1, height + 11);

@@ -92,7 +92,7 @@ public abstract class MovingSprite extends Actor {
             --this.speed;
          }
 
-         if((GameScene.abs(this.x - this.targetX) < 4 || GameScene.abs(this.y - this.targetY) < 4) && this.stepCount <= 1) {
+         if((Game.abs(this.x - this.targetX) < 4 || Game.abs(this.y - this.targetY) < 4) && this.stepCount <= 1) {
             this.x = this.targetX;
             this.y = this.targetY;
             this.stepCount = 0;
@@ -108,7 +108,7 @@ public abstract class MovingSprite extends Actor {
             --this.speed;
          }
 
-         if((GameScene.abs(this.x - this.targetX) < 4 || GameScene.abs(this.y - this.targetY) < 4) && this.stepCount <= 1) {
+         if((Game.abs(this.x - this.targetX) < 4 || Game.abs(this.y - this.targetY) < 4) && this.stepCount <= 1) {
             this.x = this.targetX;
             this.y = this.targetY;
             this.stepCount = 0;

@@ -1,6 +1,6 @@
 /*
  * Owns the socket link to the server. connect starts a background thread running ConnectTask;
- * handlePacket passes each outgoing Event into a PacketSender queue; sendPacket writes one packet
+ * send passes each outgoing Packet into a PacketSender queue; writePacket writes one packet
  * as a frame on the output stream. The static initializer creates the single shared instance.
  * Static helpers expose the private socket, output and sender to other classes in the package, and
  * close2 tears everything down.
@@ -21,8 +21,8 @@ public final class NetworkConnection implements PacketSink {
     public boolean connected;
     public boolean connecting;
     private final PacketSender packetReader = new PacketSender(this);
-    private lib.Thread connectThread;
-    public lib.Thread readThread;
+    private Thread connectThread;
+    public Thread readThread;
     public Handler handler;
     private int bytesSent;
     public int bytesReceived;
@@ -55,12 +55,12 @@ public final class NetworkConnection implements PacketSink {
             return;
         }
         this.socket = null;
-        this.connectThread = new lib.Thread(new ConnectTask(this, host, port));
+        this.connectThread = new Thread(new ConnectTask(this, host, port));
         this.connectThread.start();
     }
 
     @Override
-    public final void handlePacket(Event packet) {
+    public final void send(Packet packet) {
         this.packetReader.enqueue(packet);
     }
 
@@ -113,12 +113,12 @@ public final class NetworkConnection implements PacketSink {
     }
 
     // frame: command byte, payload length, payload
-    static void sendPacket(NetworkConnection connection, Event packet) {
+    static void writePacket(NetworkConnection connection, Packet packet) throws IOException {
         // DataOutputStream writes the length as two big-endian bytes, so only its low 16 bits are
         // sent; a null payload goes out as length 0 with no body.
-        byte[] data = packet.getData();
+        byte[] data = packet.toByteArray();
         try {
-            connection.output.writeByte(packet.command);
+            connection.output.writeByte(packet.type);
             if (data != null) {
                 connection.output.writeShort(data.length);
                 connection.output.write(data);

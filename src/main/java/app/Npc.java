@@ -11,6 +11,7 @@ import javax.microedition.lcdui.Graphics;
 public final class Npc extends Actor {
 
     public static String[] names;
+    public static java.util.Vector list;
     public int kind;
 
     static {
@@ -29,8 +30,8 @@ public final class Npc extends Actor {
         this.layer = 2;
         // Tile coordinates become the pixel centre of the tile, x*16+8. For example, tile 3 gives
         // 56. The cast to short truncates very large tiles.
-        this.posX = (short) ((x << 4) + 8);
-        this.posY = (short) ((y << 4) + 8);
+        this.x = (short) ((x << 4) + 8);
+        this.y = (short) ((y << 4) + 8);
         this.height = 30;
         this.kind = typeId;
     }
@@ -47,13 +48,13 @@ public final class Npc extends Actor {
     public final void draw(Graphics g) {
         // Kinds 9 and 10 skip both the back layer (image 1) and the bob.
         if (this.kind == 9 || this.kind == 10) {
-            g.drawImage(Resources.npcImages[this.kind][0], this.posX + Resources.npcOffsetX[this.kind], this.posY + Resources.npcOffsetY[this.kind], 0);
+            g.drawImage(Resources.npcImages[this.kind][0], this.x + Resources.npcOffsetX[this.kind], this.y + Resources.npcOffsetY[this.kind], 0);
             return;
         }
-        g.drawImage(Resources.npcImages[this.kind][1], this.posX + Resources.npcBackOffsetX[this.kind], this.posY + Resources.npcBackOffsetY[this.kind], 0);
+        g.drawImage(Resources.npcImages[this.kind][1], this.x + Resources.npcBackOffsetX[this.kind], this.y + Resources.npcBackOffsetY[this.kind], 0);
         // The front layer drops 1 pixel while tick % (10+kind) is above 5. Kind 0 has period 10
         // and sits low on ticks 6 to 9, and kind 3 has period 13. Each kind bobs at its own rate.
-        g.drawImage(Resources.npcImages[this.kind][0], this.posX + Resources.npcOffsetX[this.kind], this.posY + Resources.npcOffsetY[this.kind] + (Game.tick % (10 + this.kind) > 5 ? 1 : 0), 0);
+        g.drawImage(Resources.npcImages[this.kind][0], this.x + Resources.npcOffsetX[this.kind], this.y + Resources.npcOffsetY[this.kind] + (Game.tick % (10 + this.kind) > 5 ? 1 : 0), 0);
     }
 
     public final void drawAt(Graphics g, int x, int y) {
@@ -65,7 +66,7 @@ public final class Npc extends Actor {
     }
 
     public final void setPosition(short x, short y) {
-        this.posX = x;
-        this.posY = y;
+        this.x = x;
+        this.y = y;
     }
 }

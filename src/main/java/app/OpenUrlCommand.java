@@ -17,7 +17,7 @@ public final class OpenUrlCommand implements Exitable {
     public final void run() {
         try {
             GameMidlet.instance.platformRequest(this.url);
-            lib.Thread.sleep(500L);
+            Thread.sleep(500L);
         } catch (Exception ex) {
         }
         GameMidlet.instance.notifyDestroyed();

@@ -33,7 +33,7 @@ public final class PacketSender implements Runnable {
             while (true) {
                 if (this.queue.size() <= 0) {
                     try {
-                        lib.Thread.sleep(2L);
+                        Thread.sleep(2L);
                     } catch (InterruptedException e) {
                     }
                     break;

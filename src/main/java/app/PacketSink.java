@@ -1,8 +1,8 @@
 /*
- * One method taking an Event; NetworkConnection implements it by enqueuing the packet.
+ * One method taking a Packet; NetworkConnection implements it by enqueuing the packet.
  */
 package app;
 
 public interface PacketSink {
-    void handlePacket(Event packet);
+    void send(Packet packet);
 }

@@ -23,7 +23,7 @@ public final class QuestAction implements Action {
 	 * Asks the server for quest info if it is not known yet,
 	 * else shows the quest text over the node.
 	 */
-	public final void perform() {
+	public final void run() {
 		if(!scene.character.questAccepted) {
 	    	System.out.println("CHUA NHAN QUEST");
 			if(scene.questInfo == null) {

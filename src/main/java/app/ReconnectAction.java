@@ -14,7 +14,7 @@ public final class ReconnectAction implements Action {
 	/**
 	 * Shows a wait message and logs out of the session.
 	 */
-	public final void perform() {
+	public final void run() {
 		Game.showMessage("Xin chờ..", true);
 		Session.getInstance().logout();
 	}

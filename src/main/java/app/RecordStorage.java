@@ -5,15 +5,15 @@ import app.game.GameMidlet;
 import javax.microedition.rms.RecordStore;
 
 /**
- * Action whose perform ends the MIDlet; the static helpers below need no instance.
+ * Action whose run ends the MIDlet; the static helpers below need no instance.
  */
 public class RecordStorage implements Action {
 
-    RecordStorage(MenuScreen menuScreen) {}
+    RecordStorage(Screen screen) {}
 
     public RecordStorage() {}
 
-    public final void perform() {
+    public final void run() {
         GameMidlet.instance.notifyDestroyed();
     }
 
@@ -37,8 +37,8 @@ public class RecordStorage implements Action {
         }
     }
 
-    public static void saveRecord(String key, byte[] data) {
-        RecordStore rs = lib.RecordStore.apenRecordStore(key, true);
+    public static void saveRecord(String key, byte[] data) throws Exception {
+        RecordStore rs = RecordStore.openRecordStore(key, true);
         // A new store gives its first record id 1, so adding once and then overwriting record 1
         // keeps a single record per key.
         if (rs.getNumRecords() > 0) {
@@ -69,7 +69,7 @@ public class RecordStorage implements Action {
     public static byte[] loadRecord(String key) {
         try {
             // False means a missing store is not created; the resulting exception yields null.
-            RecordStore rs = lib.RecordStore.apenRecordStore(key, false);
+            RecordStore rs = RecordStore.openRecordStore(key, false);
             byte[] data = rs.getRecord(1);
             rs.closeRecordStore();
             return data;
@@ -82,10 +82,10 @@ public class RecordStorage implements Action {
         // For player id 7, slot 0, the keys are "7_qstype0" and "7_qsmapto0". Slots of type 2
         // store the alternate mapping.
         for (int i = 0; i < Game.instance.player.quickSlots.length; i++) {
-            byte type = Game.instance.player.quickSlots[i].type;
-            saveByte(new StringBuffer(String.valueOf(Game.instance.player.id)).append("_qstype").append(i).toString(), type);
-            byte mapTo = (type == 2) ? Game.instance.player.quickSlots[i].getAltMapping() : Game.instance.player.quickSlots[i].getMapping();
-            saveByte(new StringBuffer(String.valueOf(Game.instance.player.id)).append("_qsmapto").append(i).toString(), mapTo);
+            byte type = Game.instance.player.quickSlots[i].state;
+            saveByte(new StringBuffer(String.valueOf(Game.instance.player.character.id)).append("_qstype").append(i).toString(), type);
+            byte mapTo = (type == 2) ? Game.instance.player.quickSlots[i].getIconIndex() : Game.instance.player.quickSlots[i].getSkillIndex();
+            saveByte(new StringBuffer(String.valueOf(Game.instance.player.character.id)).append("_qsmapto").append(i).toString(), mapTo);
         }
     }
 }

@@ -14,8 +14,8 @@ public final class ReloadAction implements Action {
    }
 
    public final void run() {
-      MessageBubble.hide(source.character);
-      MessageBubble.hide(source.companion);
-      MessageBubble.show(this.stateRef, Resources.npcTalks[stateRef.kind]);
+      MessageBubble.remove(source.character);
+      MessageBubble.remove(source.companion);
+      MessageBubble.show(this.stateRef, Resources.npcTexts[stateRef.kind]);
    }
 }

@@ -18,7 +18,7 @@ public final class RequestLeaveAction implements Action {
 	/**
 	 * Sends request 81 to the server and shows a wait message.
 	 */
-	public final void perform() {
+	public final void run() {
 		Session	session = scene.session;
 		Packet msg = new Packet((byte)81);
 		try {

@@ -15,7 +15,7 @@ public final class ReturnToMenuAction implements Action {
 	/**
 	 * Closes the dialog, resets the shop and disconnects.
 	 */
-	public final void perform() {
+	public final void run() {
 		Game.activeDialog = null;
 		Game.shop.reset();
 		NetworkConnection.getInstance().disconnect();

@@ -21,7 +21,7 @@ public final class SaveServerListAction implements Action {
 	/**
 	 * Closes the dialog, stores the server list and disconnects.
 	 */
-	public final void perform() {
+	public final void run() {
 		Game.activeDialog = null;
 		Game.shop.reset();
 		LoginScreen.serverIps = ips;
@@ -30,10 +30,10 @@ public final class SaveServerListAction implements Action {
 		short[] serverPorts	= ports;
 	    // The list is stored as a count under "nsv" plus one "IP"+i and one "PORT"+i string per
 	    // entry. ports must have at least as many entries as ips.
-	    RecordStorage.putInt("nsv", serverNames.length);
+	    RecordStorage.saveByte("nsv", serverNames.length);
 	    for(int i = 0; i < serverNames.length; ++i) {
-	        RecordStorage.putString("IP" + i, serverNames[i]);
-	        RecordStorage.putString("PORT" + i, "" + serverPorts[i]);
+	        RecordStorage.saveString("IP" + i, serverNames[i]);
+	        RecordStorage.saveString("PORT" + i, "" + serverPorts[i]);
 	    }
 		NetworkConnection.getInstance().disconnect();
 	}

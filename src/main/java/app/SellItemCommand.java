@@ -1,5 +1,5 @@
 /*
- * Sends an Event with command 28 whose payload is the item's minValue as a two-byte short, then
+ * Sends a Packet with command 28 whose payload is the item's minValue as a two-byte short, then
  * shows a cancelable selling notice.
  */
 package app;
@@ -15,13 +15,13 @@ public final class SellItemCommand implements Exitable {
 
     @Override
     public final void run() {
-        NetworkManager sender = NetworkManager.getInstance();
+        Session sender = Session.getInstance();
         short itemId = this.item.minValue;
-        Event packet = new Event((byte) 28);
+        Packet packet = new Packet((byte) 28);
         try {
-            packet.getWriter().writeShort(itemId);
-            sender.connection.handlePacket(packet);
-            packet.release();
+            packet.getOutput().writeShort(itemId);
+            sender.connection.send(packet);
+            packet.close();
         } catch (IOException e) {}
         // This runs after the try block, so the notice appears whether or not writing the packet
         // succeeded.

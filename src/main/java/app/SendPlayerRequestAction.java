@@ -18,7 +18,7 @@ public final class SendPlayerRequestAction implements Action {
 	/**
 	 * Sends request 66 with 0 and the target's id, unless requests are blocked.
 	 */
-	public final void perform() {
+	public final void run() {
 		Session	session;
 		short	playerID;
 		if(!scene.character.requestsBlocked) {

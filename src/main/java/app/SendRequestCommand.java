@@ -1,5 +1,5 @@
 /*
- * Sends an Event with command 61 whose payload is the item's minValue as a short. This is the same
+ * Sends a Packet with command 61 whose payload is the item's minValue as a short. This is the same
  * shape SellItemCommand sends under another command. An IOException is discarded, and nothing is
  * shown to the player.
  */
@@ -16,13 +16,13 @@ public final class SendRequestCommand implements Exitable {
 
     @Override
     public final void run() {
-        NetworkManager sender = NetworkManager.getInstance();
+        Session sender = Session.getInstance();
         short itemId = this.item.minValue;
-        Event packet = new Event((byte) 61);
+        Packet packet = new Packet((byte) 61);
         try {
-            packet.getWriter().writeShort(itemId);
-            sender.connection.handlePacket(packet);
-            packet.release();
+            packet.getOutput().writeShort(itemId);
+            sender.connection.send(packet);
+            packet.close();
         } catch (IOException e) {
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Declares the callbacks a client implements to react to server traffic. Some take already-decoded
- * values such as shop, dialog, ranking, stat or item data. Others receive a whole Event for one
+ * values such as shop, dialog, ranking, stat or item data. Others receive a whole Packet for one
  * category of packet and must decode it themselves. No method returns a value, so implementations
  * act only through side effects. Several parameters are raw Vectors with no element type, so
  * implementations must cast each element to whatever type the caller stored.
@@ -57,25 +57,25 @@ public interface ServerEventHandler {
      * Unlike the other handle methods, this one also receives a sequence number alongside the
      * packet.
      */
-    void handleEntityPacket(short sequence, Event packet);
+    void handleEntityPacket(short sequence, Packet packet);
     void closeAllDialogs();
     void clearScreen();
     void selectTarget(short targetId);
     void setTarget(short targetId);
-    void handleSkillPacket(Event packet);
-    void handleMailPacket(Event packet);
-    void handleRankPacket(Event packet);
+    void handleSkillPacket(Packet packet);
+    void handleMailPacket(Packet packet);
+    void handleRankPacket(Packet packet);
     void showLoading();
     void showError(String message);
-    void handleLoginPacket(Event packet);
-    void handleSocialPacket(Event packet);
-    void handleSystemPacket(Event packet);
-    void handleNpcPacket(Event packet);
-    void handleCombatPacket(Event packet);
-    void handleChatPacket(Event packet);
-    void handleItemPacket(Event packet);
-    void handleTradePacket(Event packet);
-    void handleMapPacket(Event packet);
-    void handleQuestPacket(Event packet);
-    void handleGuildPacket(Event packet);
+    void handleLoginPacket(Packet packet);
+    void handleSocialPacket(Packet packet);
+    void handleSystemPacket(Packet packet);
+    void handleNpcPacket(Packet packet);
+    void handleCombatPacket(Packet packet);
+    void handleChatPacket(Packet packet);
+    void handleItemPacket(Packet packet);
+    void handleTradePacket(Packet packet);
+    void handleMapPacket(Packet packet);
+    void handleQuestPacket(Packet packet);
+    void handleGuildPacket(Packet packet);
 }

@@ -21,7 +21,7 @@ public final class ShowItemInfoAction implements Action {
 	/**
 	 * Shows the text for the node's kind in a bubble over it.
 	 */
-	public final void perform() {
+	public final void run() {
 		MessageBubble.remove(scene.character);
 		MessageBubble.remove(scene.target);
 		// kind must be a valid index into Resources.npcTexts.

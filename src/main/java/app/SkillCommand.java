@@ -16,7 +16,7 @@ public final class SkillCommand implements Exitable {
 
     @Override
     public final void run() {
-        if (Game.player.character.isOutlaw && this.tauntId >= 14 && this.tauntId <= 18) {
+        if (Game.player.character.isCriminal && this.tauntId >= 14 && this.tauntId <= 18) {
             Game.showMessage("Không thể đeo khăn khi đang phạm tội.", false);
             return;
         }

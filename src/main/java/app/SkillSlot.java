@@ -75,7 +75,7 @@ public final class SkillSlot {
 				// Item icons are stacked in 16-pixel rows, so the row index is shifted left by
 				// four.
 				g.drawRegion(Resources.itemIcons, 0, indexImg << 4, 16, 16, 0, x, y, 0);//icon
-				Fonts.variants[3].draw(g, "" + Game.player.character.itemCount[iconId], x + 16, y + 9, 1);//num
+				Fonts.variants[3].drawString(g, "" + Game.player.character.itemCount[iconId], x + 16, y + 9, 1);//num
 				long timeWait;
 				if((timeWait = System.currentTimeMillis() - Game.player.character.itemLastUse[iconId]) >= Game.player.character.itemCooldown[iconId]) 
 					return;

@@ -1,9 +1,9 @@
 /*
  * Drives one skill's attack animation for a Combatant and places its effects relative to the
  * character. The constructor builds per-direction offsets (indexed by direction 0–3) and per-step
- * spawn offsets (indexed by step 0–7). tick is called once per frame and walks the character's
+ * spawn offsets (indexed by step 0–7). update is called once per frame and walks the character's
  * step counter through 16 steps, setting the animation frame and speed as it goes. On step 9 it
- * adds the same sprite that paintSprite adds, so both rely on character.direction staying within
+ * adds the same sprite that apply adds, so both rely on character.direction staying within
  * 0–3.
  */
 package app;
@@ -23,7 +23,7 @@ public final class SkillSpawner extends Skill {
 		int angleTable[][] = { { 90, 315, 235 }, { 270, 125, 45 }, { 180, 45, 315 }, { 0, 125, 235 } };
 
 		// These arrays replace the ones filled above and are the per-direction offsets both
-		// methods use; direction 1, for instance, places the sprite at posX + 2, posY − 30.
+		// methods use; direction 1, for instance, places the sprite at x + 2, y − 30.
 		this.offsetX = new int[] { -2, 2, -8, 8 };
 		this.offsetY = new int[] { -10, -30, -10, -10 };
 
@@ -34,8 +34,8 @@ public final class SkillSpawner extends Skill {
 		spawnAngles[4] = 30;
 		spawnAngles[5] = 15;
 		spawnAngles[7] = -15;
-		// spawnDx and spawnDy pair up by step: at step 2 the text goes to (posX + 0, posY − 10 +
-		// 20), and at step 6 to (posX + 0, posY − 10 − 20).
+		// spawnDx and spawnDy pair up by step: at step 2 the text goes to (x + 0, y − 10 +
+		// 20), and at step 6 to (x + 0, y − 10 − 20).
 		spawnDx = spawnAngles;
 
 		int spawnYTable[] = new int[8];
@@ -54,9 +54,9 @@ public final class SkillSpawner extends Skill {
 	 * 
 	 * @param character The character painting the effect
 	 */
-	public final void paintSprite(Unit character) {
-		Game.player.addSprite(4, character, character.owner, character.posX + this.offsetX[character.direction],
-				character.posY + this.offsetY[character.direction], character.layer, (byte) 0);
+	public final void apply(Unit character) {
+		Game.instance.launchEffect(4, character, character.owner, character.x + this.offsetX[character.direction],
+				character.y + this.offsetY[character.direction], character.layer, (byte) 0);
 	}
 
 	/**
@@ -65,56 +65,56 @@ public final class SkillSpawner extends Skill {
 	 * 
 	 * @param character The character performing the skill
 	 */
-	public final void tick(Combatant character) {
+	public final void update(Combatant character) {
 		// Without an owner the animation is cancelled: the counters reset and step is not
 		// advanced.
-		if (character.owner == null) {
-			character.subStep = 0;
-			character.step = 0;
-			character.animFrame = -1;
+		if (character.attackTarget == null) {
+			character.action = 0;
+			character.actionTick = 0;
+			character.frame = -1;
 		} else {
-			character.animSpeed = 4;
+			character.pose = 4;
 			// After this reset the increment at the end still runs, so the next tick starts at
 			// step 1.
-			if (character.step == 16) {
-				character.subStep = 0;
-				character.step = 0;
-				character.animFrame = -1;
+			if (character.actionTick == 16) {
+				character.action = 0;
+				character.actionTick = 0;
+				character.frame = -1;
 			} else {
-				if (character.step >= 14 && character.step < 16) {
-					character.animSpeed = 5;
-					character.animFrame = 7;
-				} else if (character.step == 13 || character.step == 12) {
-					character.animSpeed = 5;
-					character.animFrame = 6;
-				} else if (character.step == 11 || character.step == 10) {
-					character.animSpeed = 4;
-					character.animFrame = 5;
+				if (character.actionTick >= 14 && character.actionTick < 16) {
+					character.pose = 5;
+					character.frame = 7;
+				} else if (character.actionTick == 13 || character.actionTick == 12) {
+					character.pose = 5;
+					character.frame = 6;
+				} else if (character.actionTick == 11 || character.actionTick == 10) {
+					character.pose = 4;
+					character.frame = 5;
 				} else {
 					// Steps 0–3 add to the floating-text list and steps 4–7 add to the effect
 					// list; steps 8 and 9 only set frame 4.
-					if (character.step < 4) {
-						EffectList.floatingTexts.addElement(new FloatingText(
-								character.posX + this.spawnDx[character.step],
-								character.posY - 10 + this.spawnDy[character.step], 15));
-					} else if (character.step < 8) {
-						EffectList.effects.addElement(new FloatingText(
-								character.posX + this.spawnDx[character.step],
-								character.posY - 10 + this.spawnDy[character.step], 15));
+					if (character.actionTick < 4) {
+						EffectList.floatingTexts.addElement(new Particle(
+								character.x + this.spawnDx[character.actionTick],
+								character.y - 10 + this.spawnDy[character.actionTick], 15));
+					} else if (character.actionTick < 8) {
+						EffectList.effects.addElement(new Particle(
+								character.x + this.spawnDx[character.actionTick],
+								character.y - 10 + this.spawnDy[character.actionTick], 15));
 					}
-					character.animSpeed = 4;
-					character.animFrame = 4;
+					character.pose = 4;
+					character.frame = 4;
 				}
 			}
 
-			// Unlike paintSprite, this passes the character's flip value.
-			if (character.step == 9) {
-				Game.player.addSprite(4, character, character.owner,
-						character.posX + this.offsetX[character.direction],
-						character.posY + this.offsetY[character.direction], character.layer, character.flip);
+			// Unlike apply, this passes the character's attack kind.
+			if (character.actionTick == 9) {
+				Game.instance.launchEffect(4, character, character.attackTarget,
+						character.x + this.offsetX[character.direction],
+						character.y + this.offsetY[character.direction], character.attackPower, character.attackKind);
 			}
 
-			++character.step;
+			++character.actionTick;
 		}
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-import lib.Stack;
+import java.util.Stack;
 
 /**
  * Keeps a shared list of registered class ids, and for each id can rerun that class's static
@@ -242,12 +242,9 @@ public final class Static extends Stack {
 	private Reward[] rewards;
 
 	/**
-	 * Every instance field keeps its Java default; only the shared registry is passed on.
+	 * Every instance field keeps its Java default.
 	 */
 	public Static() {
-		// Passes the registry object itself, so every instance hands the superclass the same
-		// Vector.
-		super(staticvector);
 	}
 
 	/**
@@ -516,7 +513,7 @@ public final class Static extends Stack {
 				Loader.images = null;
 				break;
 			case 23:
-				// After this case GameMidlet.instance is null, so RecordStorage.perform fails
+				// After this case GameMidlet.instance is null, so RecordStorage.run fails
 				// until the field is set again.
 				GameMidlet.serverHost = null;
 				GameMidlet.serverPort = 0;
@@ -538,8 +535,8 @@ public final class Static extends Stack {
 				Game.nextScreen = null;
 				Game.font = null;
 				Game.loading = false;
-				Game.width = 0;
-				Game.height = 0;
+				Game.screenWidth = 0;
+				Game.screenHeight = 0;
 				Game.tick = 0;
 				Game.state = 0;
 				Game.keyCode = 0;
@@ -555,7 +552,7 @@ public final class Static extends Stack {
 				Game.map = null;
 				Game.hud = null;
 				Game.chat = null;
-				Game.dialog = null;
+				Game.activeDialog = null;
 				Game.menu = null;
 				Game.camera = null;
 				Game.effects = null;

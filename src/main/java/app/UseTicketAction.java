@@ -18,7 +18,7 @@ public final class UseTicketAction implements Action {
 	/**
 	 * Sends request 82 to the server if the character holds a ticket.
 	 */
-	public final void perform() {
+	public final void run() {
 		if(scene.character.itemCount[20] > 0) {
 			Session	session = scene.session;
 			Packet msg = new Packet((byte)82);

@@ -10,7 +10,7 @@ public abstract class Widget {
 	public boolean visible;
 	
 	public abstract void setState(int state);
-	public abstract void setup(int left, int top, int maxWidth, int maxHeight, byte align, BattleUnit source, BattleUnit target);
+	public abstract void launch(int left, int top, int maxWidth, int maxHeight, byte align, BattleUnit source, BattleUnit target);
 	public abstract void update();
 	public abstract void paint(Graphics g);
 }

@@ -8,8 +8,8 @@ import app.Screens;
 import app.Session;
 import app.Static;
 
-import lib.Display;
-import lib.MIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
 /**
  * Entry point: loads static resources, builds the game canvas and shows the main screen.
@@ -50,7 +50,7 @@ public class GameMidlet extends MIDlet {
     Init.loadSettings();
     gameCanvas = new Game();
     Game.resources.load();
-    gameCanvas.initialize();
+    gameCanvas.start2();
     // The canvas is made current before the main screen is shown on it.
     Display.getDisplay(this).setCurrent(gameCanvas);
     Navigation.getInstance().show(Game.mainScreen);
@@ -73,6 +73,6 @@ public class GameMidlet extends MIDlet {
   // Sends the text as an SMS on a background thread.
   public static void sendSms(String text, String address, Exitable onSent, Exitable onFailed) {
     // Sending runs off the calling thread so a blocking send does not stall the caller.
-    new lib.Thread(new SmsSender(address, text, onSent, onFailed)).start();
+    new Thread(new SmsSender(address, text, onSent, onFailed)).start();
   }
 }

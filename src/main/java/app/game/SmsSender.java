@@ -32,10 +32,10 @@ public final class SmsSender implements Runnable {
       textMsg.setAddress(address);
       textMsg.setPayloadText(payload);
       msgConn.send(textMsg);
-      onSent.invoke();
+      onSent.run();
       return;
     } catch (Exception ex) {
-      onFailed.invoke();
+      onFailed.run();
       return;
     }
   }

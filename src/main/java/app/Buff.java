@@ -1,0 +1,7 @@
+/*
+ * A buff entry; Static only keeps an array of this type.
+ */
+package app;
+
+public final class Buff {
+}

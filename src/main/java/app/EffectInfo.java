@@ -1,0 +1,7 @@
+/*
+ * Effect data of items and hits; only its type is used.
+ */
+package app;
+
+public final class EffectInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * A mail entry; Static only keeps a field of this type.
+ */
+package app;
+
+public final class Mail {
+}

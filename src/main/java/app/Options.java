@@ -1,0 +1,7 @@
+/*
+ * Game options; Static only keeps a field of this type.
+ */
+package app;
+
+public final class Options {
+}

@@ -1,0 +1,7 @@
+/*
+ * Ranking data a ServerEventHandler receives; no member is read.
+ */
+package app;
+
+public final class RankingData {
+}

@@ -1,0 +1,7 @@
+/*
+ * A reward; Static only keeps an array of this type.
+ */
+package app;
+
+public final class Reward {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shop data a ServerEventHandler receives; no member is read.
+ */
+package app;
+
+public final class ShopData {
+}

@@ -1,0 +1,7 @@
+/*
+ * A skin; Static only keeps an array of this type.
+ */
+package app;
+
+public final class Skin {
+}

@@ -1,0 +1,7 @@
+/*
+ * A task; Static only keeps an array of this type.
+ */
+package app;
+
+public final class Task {
+}

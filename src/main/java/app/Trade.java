@@ -1,0 +1,7 @@
+/*
+ * A trade; Static only keeps a field of this type.
+ */
+package app;
+
+public final class Trade {
+}

@@ -1,0 +1,61 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import app.game.GameMidlet;
+
+import org.junit.Test;
+
+/**
+ * A03: the picker shows map 0 behind five rows, moves its bar, and Fire takes the row's host and
+ * port; a list saved in RMS replaces the defaults.
+ */
+public class ServerPickerTest {
+    @Test
+    public void fireTakesTheChosenRow() {
+        Emu.start();
+        ((MainMenu) Game.mainScreen).selected = 1;
+        Emu.press(Emu.FIRE);
+        assertSame(Game.shop, Game.hud);
+        assertEquals(0, GameMap.mapId);
+        assertNotNull(GameMap.tileIds);
+        Emu.press(Emu.UP);
+        assertEquals(4, Game.shop.selectedIndex);
+        Emu.press(Emu.DOWN);
+        Emu.press(Emu.DOWN);
+        Emu.press(Emu.DOWN);
+        assertEquals(2, Game.shop.selectedIndex);
+        Emu.press(Emu.FIRE);
+        assertEquals(LoginScreen.serverIps[2], GameMidlet.serverHost);
+        assertEquals(LoginScreen.serverPorts[2], GameMidlet.serverPort);
+        assertSame(Game.mainScreen, Game.hud);
+    }
+
+    @Test
+    public void savedListReplacesTheDefaults() {
+        Emu.start();
+        RecordStorage.saveByte("nsv", 5);
+        for (int i = 0; i < 5; i++) {
+            RecordStorage.saveString("IP" + i, "127.0.0.1");
+            RecordStorage.saveString("PORT" + i, String.valueOf(20000 + i));
+        }
+        new LoginScreen();
+        assertEquals("127.0.0.1", LoginScreen.serverIps[4]);
+        assertEquals(20004, LoginScreen.serverPorts[4]);
+        Init.loadSettings();
+        assertEquals("127.0.0.1", GameMidlet.serverHost);
+        assertEquals(20000, GameMidlet.serverPort);
+    }
+
+    @Test
+    public void bytesKeepTheirLowBitsAndMissingKeysReadAsMinusOne() {
+        Emu.start();
+        RecordStorage.saveByte("b", 200);
+        assertEquals(-56, RecordStorage.loadByte("b"));
+        assertEquals(-1, RecordStorage.loadByte("missing"));
+        RecordStorage.saveString("s", "Máy chủ");
+        assertEquals("Máy chủ", RecordStorage.loadString("s"));
+    }
+}
