@@ -66,7 +66,9 @@ public final class ConnectTask implements Runnable {
                 c.handler.handle(new Packet(type, data));
             }
         } catch (Exception e) {
-            if (c.readThread == null || c.readThread == Thread.currentThread()) {
+            // A link closed on purpose was already given up; only a failed connect or a lost link
+            // is reported.
+            if (c.readThread == Thread.currentThread() || c.connecting) {
                 NetworkConnection.closeConnection(c);
                 c.handler.stop();
             }

@@ -45,13 +45,13 @@ public final class GuideScreen extends Screen {
 		// a line prefix "x0" or "x1" selects the font for it and the following lines
 		for(int i = 0; i < lines.length; i++) {
 			if(lines[i].startsWith("x0")) {
-				// Drops the first three characters, the two-character marker and the one after it.
+				// Drops the two-character marker.
 				// A line with no marker keeps the style of the last marked line, so wrapped
 				// continuations stay in their heading's font.
-				lines[i] = lines[i].substring(3);
+				lines[i] = lines[i].substring(2);
 				j = 0;
 			} else if(lines[i].startsWith("x1")) {
-				lines[i] = lines[i].substring(3);
+				lines[i] = lines[i].substring(2);
 				j = 1;
 			} else if(lines[i].startsWith("\n")) {
 				// A leading newline is removed and the current style is kept.

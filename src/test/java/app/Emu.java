@@ -2,6 +2,11 @@ package app;
 
 import app.game.GameMidlet;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.util.Vector;
+
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -26,6 +31,92 @@ final class Emu {
         waitFor(new Condition() {
             public boolean holds() {
                 return Game.hud != null && Game.running;
+            }
+        });
+    }
+
+    /** Lines the server stand-in printed, "recv ..." and "send ...". */
+    static final Vector log = new Vector();
+
+    /**
+     * Starts the server stand-in on a free loopback port and points GameMidlet at it, as the
+     * server picker does.
+     */
+    static int startServer() throws Exception {
+        ServerSocket probe = new ServerSocket(0);
+        final int port = probe.getLocalPort();
+        probe.close();
+        final PrintStream console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            StringBuffer line = new StringBuffer();
+
+            public void write(int b) {
+                console.write(b);
+                if (b == '\n') {
+                    log.addElement(line.toString());
+                    line.setLength(0);
+                } else {
+                    line.append((char) b);
+                }
+            }
+        }, true));
+        Thread thread = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    server.GameServer.main(new String[] { String.valueOf(port) });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        waitFor(new Condition() {
+            public boolean holds() {
+                return log.contains("listening 127.0.0.1:" + port);
+            }
+        });
+        GameMidlet.serverHost = "127.0.0.1";
+        GameMidlet.serverPort = port;
+        // The picker already lists this server, so the world does not offer its list again.
+        LoginScreen.serverIps = new String[] { "127.0.0.1", "127.0.0.1", "127.0.0.1", "127.0.0.1", "127.0.0.1" };
+        LoginScreen.serverPorts = new short[] { (short) port, (short) port, (short) port, (short) port, (short) port };
+        return port;
+    }
+
+    static boolean received(String frame) {
+        return log.contains("recv " + frame);
+    }
+
+    static void type(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            Game.instance.keyPressed(text.charAt(i));
+        }
+    }
+
+    /** Logs in from the main screen and waits for the server's list. */
+    static void login(String user, String password) {
+        Navigation.getInstance().home();
+        ((MainMenu) Game.mainScreen).selected = 0;
+        Screens.getInstance().loginForm = null;
+        press(FIRE);
+        type(user);
+        press(DOWN);
+        type(password);
+        press(LEFT_SOFT);
+    }
+
+    static void enterWorld(String user) {
+        login(user, "pw");
+        waitFor(new Condition() {
+            public boolean holds() {
+                return Game.hud instanceof ServerList;
+            }
+        });
+        press(FIRE);
+        waitFor(new Condition() {
+            public boolean holds() {
+                return Game.hud == Game.player;
             }
         });
     }
@@ -61,6 +152,25 @@ final class Emu {
             b.append(i > 0 ? " " : "").append(lines[i]);
         }
         return b.toString();
+    }
+
+    static void hold(int key, long ms) {
+        Game.instance.keyPressed(key);
+        sleep(ms);
+        Game.instance.keyReleased(key);
+        sleep(100);
+    }
+
+    static Object get(Object owner, String field) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    static void set(Object owner, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, value);
     }
 
     static void sleep(long ms) {
