@@ -80,6 +80,12 @@ public final class GameServer {
     static final String[] ITEMS = { "Bình HP nhỏ", "Bình HP vừa", "Bình HP lớn", "Bình MP nhỏ", "Bình MP vừa", "Bình MP lớn",
             "Nguyên tố Kim", "Nguyên tố Mộc", "Nguyên tố Thủy", "Nguyên tố Hỏa", "Nguyên tố Thổ", "Cuộn về làng", "Bánh chưng",
             "Bánh dày", "Khăn đỏ", "Khăn xanh", "Khăn vàng", "Khăn tím", "Khăn trắng", "Thư tín", "Vé xe" };
+    static final String[] OTHERS = { "Lá thư cũ", "Đá lạ" };
+    /** Pieces 100, 101 (worn at first) and 300, 301 (in the shop). */
+    static final String[] PIECE_NAMES = { "Kiếm gỗ", "Áo vải", "Kiếm sắt", "Giáp da" };
+    /** Class row, price, gender, level needed, durability, current durability, upgrade, first stat. */
+    static final int[][] PIECES = { { 3, 50, 0, 1, 20, 18, 1, 5 }, { 8, 30, 1, -1, 15, 15, 0, 2 },
+            { 3, 80, 0, 2, 30, 30, 0, 8 }, { 8, 60, 2, 2, 25, 25, 0, 4 } };
     static final int SPAWN_X = 328;
     static final int SPAWN_Y = 248;
 
@@ -193,6 +199,7 @@ public final class GameServer {
         List<int[]> others = new ArrayList<int[]>();
         int leader = -1;
         boolean questAccepted;
+        int attacks;
 
         Client(Socket socket) {
             this.socket = socket;
@@ -246,8 +253,21 @@ public final class GameServer {
                     send(new Out(1).u("Sai mật khẩu. Xin hãy thử lại."));
                     return;
                 }
+                if (!"1.110".equals(in.readUTF())) {
+                    send(new Out(91).b(2).u("Phiên bản cũ. Xin tải bản mới."));
+                    return;
+                }
                 accounts.put(u, p);
                 user = u;
+                for (Client c : new ArrayList<Client>(clients)) {
+                    if (u.equals(c.user)) {
+                        try {
+                            c.send(new Out(91).b(1).u("Tài khoản đã đăng nhập ở nơi khác."));
+                        } catch (IOException e) {
+                            // that link is already gone
+                        }
+                    }
+                }
                 Out o = new Out(12).b(CLASSES.length);
                 int base = 10 * (new ArrayList<String>(accounts.keySet()).indexOf(u) + 1);
                 for (int c = 0; c < CLASSES.length; c++) {
@@ -332,8 +352,63 @@ public final class GameServer {
         }
 
         void sendState() throws IOException {
-            send(new Out(23).b(skillPoints).b(skills.length).b(skills[0]).b(skills[1]).b(skills[2]).b(skills[3]).b(skills[4]));
+            sendSkills();
+            sendItems();
+            Out shop = new Out(29).b(2);
+            piece(shop, 300);
+            piece(shop, 301);
+            send(shop);
             sendQuest();
+        }
+
+        void sendSkills() throws IOException {
+            send(new Out(23).b(skillPoints).b(skills.length).b(skills[0]).b(skills[1]).b(skills[2]).b(skills[3]).b(skills[4]));
+        }
+
+        /** The bag (consumables held), the counts with gold and scarf, worn pieces and other things. */
+        void sendItems() throws IOException {
+            Out bag = new Out(25);
+            List<Integer> held = new ArrayList<Integer>();
+            for (int i = 0; i < ITEMS.length; i++) {
+                if (counts[i] > 0) {
+                    held.add(i);
+                }
+            }
+            bag.b(held.size());
+            for (int i : held) {
+                bag.s(i).u(ITEMS[i]).u("Vật phẩm tiêu hao.").i(price(i));
+            }
+            send(bag);
+            Out c = new Out(26).b(counts.length);
+            for (int n : counts) {
+                c.s(n);
+            }
+            send(c.i(gold).b(scarf));
+            Out w = new Out(27).b(worn.size());
+            for (int[] piece : worn) {
+                piece(w, piece[0]);
+            }
+            send(w);
+            for (int[] piece : worn) {
+                Out d = new Out(19).s(piece[0]).s(PIECES[piece[1]][5]);
+                for (int k = 0; k < 10; k++) {
+                    d.s(PIECES[piece[1]][7] + k % 3);
+                }
+                send(d);
+            }
+            Out o = new Out(24).b(others.size());
+            for (int[] thing : others) {
+                o.s(thing[0]).u(OTHERS[thing[1]]).u("Không rõ công dụng.");
+            }
+            send(o);
+        }
+
+        void piece(Out o, int id) throws IOException {
+            int[] p = PIECES[pieceIndex(id)];
+            o.s(id).u(PIECE_NAMES[pieceIndex(id)]).b(p[0]).i(p[1]).b(p[2]).b(p[3]).s(p[4]).b(p[6]).b(-1);
+            for (int k = 0; k < 10; k++) {
+                o.s(p[7] + k);
+            }
         }
 
         void sendQuest() throws IOException {
@@ -426,7 +501,184 @@ public final class GameServer {
         }
 
         void handleItems(int type, DataInputStream in) throws IOException {
-            System.out.println("(no answer to " + type + ")");
+            switch (type) {
+            case 20: {
+                int item = in.readShort();
+                if (in.readUnsignedByte() == 1) {
+                    say("Đã hủy.");
+                } else if (item >= 100) {
+                    say(removeWorn(item) ? "Đã tháo " + PIECE_NAMES[pieceIndex(item)] + "." : "Không có vật này.");
+                    sendItems();
+                } else if (item < counts.length && counts[item] > 0) {
+                    counts[item]--;
+                    hp = Math.min(100, hp + (item < 3 ? 30 : 0));
+                    say("Đã dùng " + ITEMS[item] + ".");
+                    sendItems();
+                } else {
+                    say("Không còn vật phẩm này.");
+                }
+                break;
+            }
+            case 22: {
+                int item = in.readShort();
+                if (scarf == item) {
+                    scarf = 0;
+                    say("Đã tháo khăn.");
+                } else if (item >= 14 && item <= 18 && counts[item] > 0) {
+                    scarf = item;
+                    say("Đã đeo " + ITEMS[item] + ".");
+                }
+                sendItems();
+                break;
+            }
+            case 24: {
+                int skill = in.readUnsignedByte();
+                int delta = in.readByte();
+                if (skill < skills.length && skillPoints >= delta && skills[skill] + delta >= 0) {
+                    skills[skill] += delta;
+                    skillPoints -= delta;
+                }
+                sendSkills();
+                break;
+            }
+            case 28: {
+                int item = in.readShort();
+                String sold = null;
+                if (item < counts.length && counts[item] > 0) {
+                    counts[item]--;
+                    gold += price(item) / 2;
+                    sold = ITEMS[item];
+                } else if (item >= 100 && item < 200 && removeWorn(item)) {
+                    gold += PIECES[pieceIndex(item)][1] / 5;
+                    sold = PIECE_NAMES[pieceIndex(item)];
+                } else if (removeOther(item) != null) {
+                    gold += 5;
+                    sold = "vật phẩm";
+                }
+                say(sold == null ? "Không có vật này." : "Đã bán " + sold + ".");
+                sendItems();
+                break;
+            }
+            case 61: {
+                int item = in.readShort();
+                int price = PIECES[pieceIndex(item)][1];
+                if (gold < price) {
+                    say("Không đủ vàng.");
+                    break;
+                }
+                gold -= price;
+                worn.add(new int[] { item, pieceIndex(item) });
+                say("Đã mua " + PIECE_NAMES[pieceIndex(item)] + ".");
+                sendItems();
+                break;
+            }
+            case 86: {
+                String name = removeOther(in.readShort());
+                say(name == null ? "Không có vật này." : "Đã vứt bỏ " + name + ".");
+                sendItems();
+                break;
+            }
+            case 71:
+                for (int e = 6; e <= 10; e++) {
+                    if (counts[e] > 0) {
+                        counts[e]--;
+                        skillPoints++;
+                        say("Luyện thành công! Thêm 1 điểm kỹ năng.");
+                        sendSkills();
+                        sendItems();
+                        return;
+                    }
+                }
+                say("Chưa có nguyên tố.");
+                break;
+            case 82:
+                if (counts[20] > 0) {
+                    counts[20]--;
+                    say("Xa phu đưa bạn đi một vòng quanh làng.");
+                    sendItems();
+                }
+                break;
+            default:
+                handleFight(type, in);
+            }
+        }
+
+        /**
+         * An attack on a monster: every fourth one misses; a surviving monster strikes back, the
+         * spider with poison; a killed one drops a bottle and gold and stands again 3 s later.
+         */
+        void handleFight(int type, DataInputStream in) throws IOException {
+            if (type != 30) {
+                System.out.println("(no answer to " + type + ")");
+                return;
+            }
+            final Monster m = monsters.get((int) in.readShort());
+            int skill = in.readUnsignedByte();
+            if (m == null || m.hp == 0) {
+                return;
+            }
+            int damage = ++attacks % 4 == 0 ? 0 : 10 + 5 * skill + 2 * cls;
+            m.hp = Math.max(0, m.hp - damage);
+            send(new Out(31).s(id).s(m.id).i(damage).b(skill == 1 ? 1 : 0).i(m.hp));
+            if (m.hp == 0) {
+                gold += 10;
+                send(new Out(35).b(3).b(0).s(m.x).s(m.y).s(m.x + 12).s(m.y + 8));
+                send(new Out(35).b(4).b(0).s(m.x).s(m.y).s(m.x - 12).s(m.y + 8));
+                sendItems();
+                new Thread(new Runnable() {
+                    public void run() {
+                        try {
+                            Thread.sleep(3000);
+                            synchronized (GameServer.this) {
+                                m.hp = 60;
+                                Out again = new Out(15).b(1).s(m.id).u(m.name).s(m.x).s(m.y).i(m.hp).b(m.look);
+                                for (Client c : clients) {
+                                    c.send(again);
+                                }
+                            }
+                        } catch (Exception e) {
+                            // a client gone meanwhile
+                        }
+                    }
+                }).start();
+                return;
+            }
+            hp = Math.max(0, hp - 8);
+            send(new Out(31).s(m.id).s(id).i(8).b(0).i(hp));
+            if (m.look == 1) {
+                send(new Out(33).s(id).b(2).b(6));
+            }
+            if (hp == 0) {
+                hp = 100;
+            }
+        }
+
+        boolean removeWorn(int id) {
+            for (int[] piece : worn) {
+                if (piece[0] == id) {
+                    worn.remove(piece);
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        String removeOther(int id) {
+            for (int[] thing : others) {
+                if (thing[0] == id) {
+                    others.remove(thing);
+                    return OTHERS[thing[1]];
+                }
+            }
+            return null;
+        }
+
+        int price(int item) {
+            return item < 6 ? 10 + item * 10 : 50;
+        }
+
+        int pieceIndex(int id) {
+            return id >= 300 ? id - 298 : id - 100;
         }
 
         Out gone(int actorId) {

@@ -145,6 +145,10 @@ public final class Combatant extends BattleUnit {
 
     public final void update() {
         super.update();
+        // BattleUnit's reset ticks the poison of a character still standing.
+        if (this.stamina > 0) {
+            super.reset();
+        }
         if (this.action != 0 && this.skill != null) {
             this.skill.update(this);
         }

@@ -37,6 +37,7 @@ public final class ConnectTask implements Runnable {
         }
         c.connecting = true;
         c.setHandler(Session.getInstance());
+        boolean linked = false;
         try {
             SocketConnection socket = (SocketConnection) Connector.open(new StringBuffer("socket://").append(this.host)
                     .append(':').append(this.port).toString());
@@ -49,6 +50,7 @@ public final class ConnectTask implements Runnable {
             NetworkConnection.setOutput(c, socket.openDataOutputStream());
             c.input = socket.openDataInputStream();
             c.readThread = Thread.currentThread();
+            linked = true;
             c.connecting = false;
             c.connected = true;
             new Thread(NetworkConnection.getPacketReader(c)).start();
@@ -66,9 +68,9 @@ public final class ConnectTask implements Runnable {
                 c.handler.handle(new Packet(type, data));
             }
         } catch (Exception e) {
-            // A link closed on purpose was already given up; only a failed connect or a lost link
-            // is reported.
-            if (c.readThread == Thread.currentThread() || c.connecting) {
+            // A link closed on purpose is no longer connected; only a failed connect or a lost
+            // link is reported.
+            if (linked ? c.connected && c.readThread == Thread.currentThread() : c.connecting) {
                 NetworkConnection.closeConnection(c);
                 c.handler.stop();
             }

@@ -44,6 +44,7 @@ public final class GameScene extends Screen {
     public boolean questDialogSent;
     public SkillSlot[] quickSlots;
     public Vector projectiles = new Vector();
+    public Vector buffs = new Vector();
 
     static {
         Static.regClass(31);
@@ -188,6 +189,8 @@ public final class GameScene extends Screen {
         } else if (Game.activeDialog == null) {
             this.updateKeys();
         }
+        // Keys are dropped as soon as they are read, so a press during the world update is kept.
+        Game.clearReleased();
         this.updateWorld();
         super.update();
     }
@@ -311,6 +314,16 @@ public final class GameScene extends Screen {
 
     private void npcMenu(Npc npc) {
         this.companion = npc;
+        // Until the server offers a quest, a quest question goes to the NPC the player stands by.
+        if (this.questInfo == null) {
+            this.questNpcId = npc.kind;
+        }
+        // A talk is the quest offer the server sent for this NPC, or the NPC's own text.
+        if (this.questInfo != null && npc.kind == this.questNpcId && !this.character.questAccepted) {
+            this.character.dialogLines = this.questInfo;
+        } else {
+            this.character.dialogLines = new String[] { "1" + Resources.npcTexts[npc.kind], "0Cảm ơn.", "1Đi đường cẩn thận nhé!" };
+        }
         Vector options = new Vector();
         options.addElement(new SoftKey("Nói chuyện", new ChooseDialogOptionAction(this, npc)));
         options.addElement(new SoftKey("Nhiệm vụ", new QuestAction(this, npc)));
@@ -386,6 +399,13 @@ public final class GameScene extends Screen {
                 this.projectiles.removeElementAt(i);
             }
         }
+        for (int i = this.buffs.size() - 1; i >= 0; i--) {
+            TimedEffect buff = (TimedEffect) this.buffs.elementAt(i);
+            buff.setPosition(this.character.x, this.character.y - 40);
+            if (buff.finished) {
+                this.buffs.removeElementAt(i);
+            }
+        }
         EffectList.effects.update();
         EffectList.floatingTexts.update();
         cameraTargetX = this.character.x;
@@ -404,6 +424,12 @@ public final class GameScene extends Screen {
             ((Widget) this.projectiles.elementAt(i)).paint(g);
         }
         EffectList.floatingTexts.render(g);
+        for (int i = 0; i < this.actors.size(); i++) {
+            if (this.actors.elementAt(i) instanceof MovingSprite) {
+                Actor drop = (Actor) this.actors.elementAt(i);
+                Fonts.variants[4].drawString(g, drop.getName(), drop.x, drop.y + 8, 2);
+            }
+        }
         for (int i = 0; i < MessageBubble.bubbles.size(); i++) {
             ((MessageBubble) MessageBubble.bubbles.elementAt(i)).paint(g);
             g.setClip(cameraX, cameraY, Game.screenWidth, Game.screenHeight);
@@ -559,8 +585,10 @@ public final class GameScene extends Screen {
                 Game.quest.lines[i] = in.readUTF();
             }
             int steps = in.readUnsignedByte();
-            c.questIds = new int[steps];
-            c.questNpcIds = new int[steps];
+            // With no step the quest NPC is none, so QuestAction never matches an NPC's kind.
+            c.questIds = new int[Math.max(steps, 1)];
+            c.questNpcIds = new int[Math.max(steps, 1)];
+            c.questNpcIds[0] = -1;
             c.questDialogs = new String[steps][];
             for (int i = 0; i < steps; i++) {
                 c.questIds[i] = in.readShort();
@@ -572,10 +600,74 @@ public final class GameScene extends Screen {
             }
             c.questIndex = 0;
             c.questDialogActive = steps > 0;
+            // A quest talk going on ends with the quest it belonged to.
+            this.questDialogSent = false;
             if (!c.questAccepted) {
                 this.questInfo = null;
-                c.dialogLines = new String[] { "1Chào bạn!" };
             }
+            break;
+        }
+        case 31: {
+            BattleUnit attacker = (BattleUnit) this.find(in.readShort());
+            BattleUnit hit = (BattleUnit) this.find(in.readShort());
+            int damage = in.readInt();
+            byte effect = in.readByte();
+            int left = in.readInt();
+            if (attacker == null || hit == null) {
+                break;
+            }
+            if (attacker instanceof Combatant) {
+                ((Combatant) attacker).attack(hit, damage, effect);
+            } else {
+                int look = ((Unit) attacker).spriteId;
+                ((Unit) attacker).setup(hit, damage, (byte) (look == 0 ? 0 : 3), (byte) 0);
+            }
+            if (hit instanceof Unit) {
+                // The new life shows once the projectile has had time to arrive.
+                ((Unit) hit).damage = left;
+                ((Unit) hit).hitTimer = 15;
+                if (left == 0) {
+                    ((Unit) hit).handleEvent(attacker);
+                }
+            } else {
+                hit.stamina = left;
+                hit.setHp(left);
+                if (left <= 0) {
+                    hit.startFaint();
+                }
+            }
+            break;
+        }
+        case 33: {
+            BattleUnit unit = (BattleUnit) this.find(in.readShort());
+            int status = in.readUnsignedByte();
+            int seconds = in.readUnsignedByte();
+            if (unit == null) {
+                break;
+            }
+            if (status == 1) {
+                unit.startStun();
+            } else if (status == 2) {
+                unit.poisonInterval = 1;
+                unit.poisonDamage = 2;
+                unit.remainingTime = (short) seconds;
+                unit.lastPoisonTime = System.currentTimeMillis();
+            }
+            TimedEffect buff = new TimedEffect(unit.x, unit.y - 40, 20 + status);
+            buff.setSeconds(seconds);
+            EffectList.effects.addElement(buff);
+            if (unit == this.character) {
+                this.buffs.addElement(buff);
+            }
+            break;
+        }
+        case 35: {
+            int kind = in.readUnsignedByte();
+            MovingSprite drop = kind == 3 ? (MovingSprite) new IconSprite() : new MapMarker();
+            drop.actorType = kind;
+            drop.setKind(in.readByte());
+            drop.launch(in.readShort(), in.readShort(), in.readShort(), in.readShort());
+            this.actors.addElement(drop);
             break;
         }
         case 47: {

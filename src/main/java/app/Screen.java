@@ -37,8 +37,8 @@ public abstract class Screen {
             Game.keyHeld[13] = false;
             this.rightKey.action.run();
         }
-        Session.getInstance().update();
         Game.clearReleased();
+        Session.getInstance().update();
     }
 
     public void paint(Graphics g) {

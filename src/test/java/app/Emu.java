@@ -121,21 +121,76 @@ final class Emu {
         });
     }
 
+    /** Stands the character next to the NPC of this kind, targets it and takes an entry of its menu. */
+    static Npc npcChoice(int kind, int entry) {
+        Npc npc = null;
+        for (int i = 0; i < Game.player.actors.size(); i++) {
+            Object a = Game.player.actors.elementAt(i);
+            if (a instanceof Npc && ((Npc) a).kind == kind) {
+                npc = (Npc) a;
+            }
+        }
+        Game.player.character.x = npc.x;
+        Game.player.character.y = npc.y + 10;
+        Game.player.target = npc;
+        press(FIRE);
+        for (int i = 0; i < entry; i++) {
+            press(DOWN);
+        }
+        press(FIRE);
+        return npc;
+    }
+
+    /** The text of the bubble over this actor, or null. */
+    static String bubbleOver(Actor owner) throws Exception {
+        for (int i = MessageBubble.bubbles.size() - 1; i >= 0; i--) {
+            Object b = MessageBubble.bubbles.elementAt(i);
+            if (get(b, "owner") == owner) {
+                String[] lines = (String[]) get(b, "lines");
+                StringBuffer text = new StringBuffer();
+                for (int j = 0; j < lines.length; j++) {
+                    text.append(j > 0 ? " " : "").append(lines[j]);
+                }
+                return text.toString();
+            }
+        }
+        return null;
+    }
+
+    static void waitForDialog(final String text) {
+        waitFor(new Condition() {
+            public boolean holds() {
+                String shown = dialogText();
+                return shown != null && shown.startsWith(text);
+            }
+        });
+    }
+
+    static void waitForFrame(final String frame) {
+        waitFor(new Condition() {
+            public boolean holds() {
+                return received(frame);
+            }
+        });
+    }
+
     static void press(int key) {
         Game.instance.keyPressed(key);
-        sleep(60);
+        frames(2);
         Game.instance.keyReleased(key);
-        sleep(140);
+        frames(1);
     }
 
     static void waitFor(Condition c) {
         long end = System.currentTimeMillis() + 5000;
         while (!c.holds()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; dialog: " + dialogText() + ", screen: " + Game.hud);
             }
             sleep(20);
         }
+        // Lets the frame that made it true finish, so the next key is not taken by that frame.
+        sleep(50);
     }
 
     static boolean midletEnded() {
@@ -152,6 +207,15 @@ final class Emu {
             b.append(i > 0 ? " " : "").append(lines[i]);
         }
         return b.toString();
+    }
+
+    /** Waits until the game loop has started n more frames, so the frames before have run. */
+    static void frames(int n) {
+        int end = Game.tick + n;
+        // Gives up after a second: the loop stops with the MIDlet.
+        for (int waited = 0; waited < 1000 && Game.tick < end && Game.tick >= end - 100; waited += 5) {
+            sleep(5);
+        }
     }
 
     static void hold(int key, long ms) {

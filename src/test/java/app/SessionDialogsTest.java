@@ -1,0 +1,91 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+import org.junit.Test;
+
+/**
+ * A10: a new server list is saved and the picker shows it; leaving goes back to the picker; a login
+ * elsewhere sends the player back; a knock-out offers reviving or logging out; a lost link offers
+ * reconnecting or leaving the game.
+ */
+public class SessionDialogsTest {
+    private void knockOut() throws Exception {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(b);
+        d.writeShort(1000);
+        d.writeShort(Game.player.character.id);
+        d.writeInt(200);
+        d.writeByte(0);
+        d.writeInt(0);
+        Session.getInstance().handle(new Packet((byte) 31, b.toByteArray()));
+        Emu.waitForDialog("Bạn đã bị hạ gục.");
+    }
+
+    private void dropLink() {
+        try {
+            NetworkConnection.getInstance().input.close();
+        } catch (Exception e) {
+        }
+        Emu.waitForDialog("Mất kết nối với máy chủ.");
+    }
+
+    @Test
+    public void sessionDialogsTakeThePlayerWhereTheySay() throws Exception {
+        Emu.start();
+        int port = Emu.startServer();
+        LoginScreen.cinitclone();
+        Emu.enterWorld("quang");
+        Emu.waitForDialog("Có danh sách máy chủ mới.");
+        Emu.press(Emu.LEFT_SOFT);
+        assertEquals(5, RecordStorage.loadByte("nsv"));
+        assertEquals("127.0.0.1", RecordStorage.loadString("IP4"));
+        assertEquals(String.valueOf((short) port), RecordStorage.loadString("PORT4"));
+        assertSame(Game.shop, Game.hud);
+        assertFalse(NetworkConnection.getInstance().connected);
+
+        Emu.enterWorld("quang");
+        Emu.npcChoice(4, 4);
+        Emu.waitForDialog("Rời khỏi thế giới");
+        Emu.press(Emu.LEFT_SOFT);
+        assertSame(Game.shop, Game.hud);
+        assertFalse(NetworkConnection.getInstance().connected);
+
+        Emu.enterWorld("quang");
+        new Peer(port).enter("quang");
+        Emu.waitForDialog("Tài khoản đã đăng nhập ở nơi khác.");
+        Emu.press(Emu.FIRE);
+        assertSame(Game.shop, Game.hud);
+        assertFalse(NetworkConnection.getInstance().connected);
+
+        Emu.enterWorld("sang");
+        this.knockOut();
+        Emu.press(Emu.LEFT_SOFT);
+        assertEquals(Game.player.character.maxHp, Game.player.character.stamina);
+        assertSame(Game.player, Game.hud);
+        this.knockOut();
+        Emu.press(Emu.RIGHT_SOFT);
+        assertSame(Game.mainScreen, Game.hud);
+        assertFalse(NetworkConnection.getInstance().connected);
+
+        Emu.enterWorld("sang");
+        this.dropLink();
+        Emu.press(Emu.LEFT_SOFT);
+        assertSame(Game.mainScreen, Game.hud);
+        Emu.enterWorld("sang");
+        this.dropLink();
+        Emu.press(Emu.RIGHT_SOFT);
+        Emu.waitFor(new Emu.Condition() {
+            public boolean holds() {
+                return Emu.midletEnded();
+            }
+        });
+        assertTrue(Emu.midletEnded());
+    }
+}
