@@ -91,9 +91,10 @@ public final class GameServer {
 
     final int port;
     final Map<String, String> accounts = new HashMap<String, String>();
+    /** Account numbers in login order; account n has the entries 10n to 10n + 3. */
+    final Map<String, Integer> numbers = new HashMap<String, Integer>();
     final List<Client> clients = new ArrayList<Client>();
     final Map<Integer, Monster> monsters = new HashMap<Integer, Monster>();
-    int nextId = 1;
 
     GameServer(int port) {
         this.port = port;
@@ -269,7 +270,10 @@ public final class GameServer {
                     }
                 }
                 Out o = new Out(12).b(CLASSES.length);
-                int base = 10 * (new ArrayList<String>(accounts.keySet()).indexOf(u) + 1);
+                if (!numbers.containsKey(u)) {
+                    numbers.put(u, numbers.size() + 1);
+                }
+                int base = 10 * numbers.get(u);
                 for (int c = 0; c < CLASSES.length; c++) {
                     o.i(base + c).u(u + " - " + CLASSES[c]);
                 }
@@ -291,7 +295,8 @@ public final class GameServer {
 
         void enter(int entry) throws IOException {
             cls = entry % 10;
-            id = nextId++;
+            // A character keeps its id from one login to the next.
+            id = entry;
             name = user + (cls == 0 ? "" : String.valueOf(cls));
             inWorld = true;
             counts = new int[25];

@@ -1,6 +1,6 @@
 /*
  * Skill levels and the free skill points. adjust moves one skill by delta when the points allow
- * it and tells the server.
+ * it, and no level below 0, and tells the server.
  */
 package app;
 
@@ -10,7 +10,6 @@ public final class SkillTable {
 
     public final void adjust(short skillId, int delta) {
         if (delta > 0 && this.points < delta || this.levels[skillId] + delta < 0) {
-            Game.showMessage("Không đủ điểm kỹ năng.", false);
             return;
         }
         this.levels[skillId] += delta;
