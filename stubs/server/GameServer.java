@@ -651,7 +651,7 @@ public final class GameServer {
             hp = Math.max(0, hp - 8);
             send(new Out(31).s(m.id).s(id).i(8).b(0).i(hp));
             if (m.look == 1) {
-                send(new Out(33).s(id).b(2).b(6));
+                send(new Out(33).s(id).b(2).b(3));
             }
             if (hp == 0) {
                 hp = 100;
