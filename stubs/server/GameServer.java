@@ -512,13 +512,14 @@ public final class GameServer {
                 if (in.readUnsignedByte() == 1) {
                     say("Đã hủy.");
                 } else if (item >= 100) {
-                    say(removeWorn(item) ? "Đã tháo " + PIECE_NAMES[pieceIndex(item)] + "." : "Không có vật này.");
+                    boolean worn = removeWorn(item);
                     sendItems();
+                    say(worn ? "Đã tháo " + PIECE_NAMES[pieceIndex(item)] + "." : "Không có vật này.");
                 } else if (item < counts.length && counts[item] > 0) {
                     counts[item]--;
                     hp = Math.min(100, hp + (item < 3 ? 30 : 0));
-                    say("Đã dùng " + ITEMS[item] + ".");
                     sendItems();
+                    say("Đã dùng " + ITEMS[item] + ".");
                 } else {
                     say("Không còn vật phẩm này.");
                 }
@@ -526,14 +527,18 @@ public final class GameServer {
             }
             case 22: {
                 int item = in.readShort();
+                String text = null;
                 if (scarf == item) {
                     scarf = 0;
-                    say("Đã tháo khăn.");
+                    text = "Đã tháo khăn.";
                 } else if (item >= 14 && item <= 18 && counts[item] > 0) {
                     scarf = item;
-                    say("Đã đeo " + ITEMS[item] + ".");
+                    text = "Đã đeo " + ITEMS[item] + ".";
                 }
                 sendItems();
+                if (text != null) {
+                    say(text);
+                }
                 break;
             }
             case 24: {
@@ -560,8 +565,8 @@ public final class GameServer {
                     gold += 5;
                     sold = "vật phẩm";
                 }
-                say(sold == null ? "Không có vật này." : "Đã bán " + sold + ".");
                 sendItems();
+                say(sold == null ? "Không có vật này." : "Đã bán " + sold + ".");
                 break;
             }
             case 61: {
@@ -573,14 +578,14 @@ public final class GameServer {
                 }
                 gold -= price;
                 worn.add(new int[] { item, pieceIndex(item) });
-                say("Đã mua " + PIECE_NAMES[pieceIndex(item)] + ".");
                 sendItems();
+                say("Đã mua " + PIECE_NAMES[pieceIndex(item)] + ".");
                 break;
             }
             case 86: {
                 String name = removeOther(in.readShort());
-                say(name == null ? "Không có vật này." : "Đã vứt bỏ " + name + ".");
                 sendItems();
+                say(name == null ? "Không có vật này." : "Đã vứt bỏ " + name + ".");
                 break;
             }
             case 71:
@@ -588,9 +593,9 @@ public final class GameServer {
                     if (counts[e] > 0) {
                         counts[e]--;
                         skillPoints++;
-                        say("Luyện thành công! Thêm 1 điểm kỹ năng.");
                         sendSkills();
                         sendItems();
+                        say("Luyện thành công! Thêm 1 điểm kỹ năng.");
                         return;
                     }
                 }
@@ -599,8 +604,8 @@ public final class GameServer {
             case 82:
                 if (counts[20] > 0) {
                     counts[20]--;
-                    say("Xa phu đưa bạn đi một vòng quanh làng.");
                     sendItems();
+                    say("Xa phu đưa bạn đi một vòng quanh làng.");
                 }
                 break;
             default:

@@ -189,10 +189,9 @@ public final class GameScene extends Screen {
         } else if (Game.activeDialog == null) {
             this.updateKeys();
         }
-        // Keys are dropped as soon as they are read, so a press during the world update is kept.
-        Game.clearReleased();
-        this.updateWorld();
+        // Keys are dropped right after they are read, so a press during the world update is kept.
         super.update();
+        this.updateWorld();
     }
 
     private void updateKeys() {

@@ -101,7 +101,7 @@ public class CombatTest {
             Emu.sleep(700);
         }
         // Every fourth attack misses.
-        assertTrue(Emu.log.contains("send 31 000d03e900000000000000001c"));
+        assertTrue(Emu.logged("send 31 000d03e900000000000000001c"));
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {
                 return !Game.player.actors.contains(spider);

@@ -73,7 +73,7 @@ final class Emu {
         thread.start();
         waitFor(new Condition() {
             public boolean holds() {
-                return log.contains("listening 127.0.0.1:" + port);
+                return logged("listening 127.0.0.1:" + port);
             }
         });
         GameMidlet.serverHost = "127.0.0.1";
@@ -85,7 +85,17 @@ final class Emu {
     }
 
     static boolean received(String frame) {
-        return log.contains("recv " + frame);
+        return logged("recv " + frame);
+    }
+
+    /** Another thread's output may run into the start of a line, so lines are matched by their end. */
+    static boolean logged(String line) {
+        for (int i = 0; i < log.size(); i++) {
+            if (((String) log.elementAt(i)).endsWith(line)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void type(String text) {

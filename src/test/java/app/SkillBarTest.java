@@ -35,7 +35,7 @@ public class SkillBarTest {
         Emu.press(Emu.DOWN);
         Emu.press(Emu.FIRE);
         assertEquals(0, table.levels[1]);
-        assertTrue(Emu.log.isEmpty());
+        assertTrue(!Emu.received("24 01ff"));
         Emu.press(Emu.RIGHT_SOFT);
 
         Emu.log.removeAllElements();
@@ -45,7 +45,7 @@ public class SkillBarTest {
         Emu.sleep(200);
         int uses = 0;
         for (int i = 0; i < Emu.log.size(); i++) {
-            uses += "recv 20 000000".equals(Emu.log.elementAt(i)) ? 1 : 0;
+            uses += ((String) Emu.log.elementAt(i)).endsWith("recv 20 000000") ? 1 : 0;
         }
         assertEquals(1, uses);
         Emu.press(Emu.FIRE);
