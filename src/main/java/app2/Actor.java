@@ -9,6 +9,12 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Actor {
 
     public boolean active;
+    public CombatUnit target;
+    public int x;
+    public int y;
+    // 0 down, 1 up, 2 left, 3 right.
+    public int direction;
+    public int damage;
 
     public abstract void tick();
 

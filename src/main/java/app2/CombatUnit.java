@@ -43,9 +43,9 @@ public abstract class CombatUnit extends Entity {
     }
     
 	public static int randomInt(int range) {
-		// Draws a value in [0, range) and passes it through GameView.snapToTile. range must be
+		// Draws a value in [0, range) and passes it through TileMap.snapToTile. range must be
 		// positive, or nextInt throws.
-		return GameView.snapToTile(random.nextInt(range));
+		return TileMap.snapToTile(random.nextInt(range));
 	}
 
     public short effectTimer = 36;    

@@ -39,15 +39,15 @@ public final class HelpScreen extends Screen {
         lines = TextRenderer.bold.wrap(helpText, Game.width - 15);
         int style = 0;
         lineStyles = new int[lines.length];
-        // A line starting with x0 or x1 loses its first three characters and sets the style: 0 for
+        // A line starting with x0 or x1 loses that two-character marker and sets the style: 0 for
         // the normal font, 1 for bold. Lines without a marker, such as wrapped continuations, keep
         // the last style.
         for (int i = 0; i < lines.length; ++i) {
             if (lines[i].startsWith("x0")) {
-                lines[i] = lines[i].substring(3);
+                lines[i] = lines[i].substring(2);
                 style = 0;
             } else if (lines[i].startsWith("x1")) {
-                lines[i] = lines[i].substring(3);
+                lines[i] = lines[i].substring(2);
                 style = 1;
             } else if (lines[i].startsWith("\n")) {
                 lines[i] = lines[i].substring(1);

@@ -13,7 +13,7 @@ public final class LoadingCommand implements Action {
     }
 
     public final void execute() {
-        Game.showWaiting("Xin chờ..", true);
+        Game.showMessage("Xin chờ..", true);
         player.stopAction();
         Session session = Session.getInstance();
         session.reconnect();

@@ -10,7 +10,7 @@ public final class LogoutCommand implements Action {
 
     public final void execute() {
         Game.dialog = null;
-        Game.network.close();
+        Game.network.close3();
         ScreenManager.getInstance().show();
     }
 }

@@ -17,7 +17,7 @@ public final class OpenUrlAction implements Callback {
     public final void run() {
         try {
             GameMidlet.instance.platformRequest(_url);
-            lib.Thread.sleep(500L);
+            Thread.sleep(500L);
         } catch (Exception ex3) {
         }
         GameMidlet.instance.notifyDestroyed();

@@ -1,6 +1,6 @@
 package app2;
 
-import app2.game.GameMidlet;
+import app.game2.GameMidlet;
 
 import javax.microedition.rms.RecordStore;
 
@@ -9,7 +9,7 @@ public class RecordStorage implements Callback
 	RecordStorage(MenuScreen menu)
 	{
 	}
-	public final void execute()
+	public final void run()
 	{
 		// Ends the application.
 		GameMidlet.instance.notifyDestroyed();
@@ -25,7 +25,7 @@ public class RecordStorage implements Callback
 		
 	    try
 	    {
-	        RecordStore rs = lib.RecordStore.bpenRecordStore(recordName, false);
+	        RecordStore rs = RecordStore.openRecordStore(recordName, false);
 			// Each value lives in a single record, record 1, which saveRecord keeps overwriting.
 			byte[] data = rs.getRecord(1);
             rs.closeRecordStore();
@@ -49,10 +49,10 @@ public class RecordStorage implements Callback
 			e.printStackTrace();
 		}
 	}
-	public static void saveRecord(String recordName, byte[] data)
+	public static void saveRecord(String recordName, byte[] data) throws Exception
 	{
 		
-		 RecordStore rs = lib.RecordStore.bpenRecordStore(recordName, true);
+		 RecordStore rs = RecordStore.openRecordStore(recordName, true);
 		 // Overwrites record 1 once the store holds a record; otherwise adds the first one, which
 		 // gets id 1.
 		 if (rs.getNumRecords() > 0)
@@ -103,13 +103,13 @@ public class RecordStorage implements Callback
 	}
 	// Stores the type and mapping of every slot under keys prefixed with the player's id.
 	public static void saveQuestState() {
-		  for (int i = 0; i < GameCanvas.scene.player.slots.length; i++) {
-		    byte type = GameCanvas.scene.player.slots[i].type;
+		  for (int i = 0; i < Game.world.player.quickSlots.length; i++) {
+		    byte type = Game.world.player.quickSlots[i].state;
 		    // Keys take the form "<id>_qstype<i>", for example "7_qstype0".
-		    RecordStorage.saveByte(String.valueOf(GameCanvas.scene.player.id) + "_qstype" + i, type);
+		    RecordStorage.saveByte(String.valueOf(Game.world.player.id) + "_qstype" + i, type);
 		    // Slots of type 2 save their alternate mapping.
-		    byte mapTo = (type == 2) ? GameCanvas.scene.player.slots[i].getAltMapTo() : GameCanvas.scene.player.slots[i].getMapTo();
-		    RecordStorage.saveByte(String.valueOf(GameCanvas.scene.player.id) + "_qsmapto" + i, mapTo);
+		    byte mapTo = (type == 2) ? Game.world.player.quickSlots[i].getItemIndex() : Game.world.player.quickSlots[i].getSlotIndex();
+		    RecordStorage.saveByte(String.valueOf(Game.world.player.id) + "_qsmapto" + i, mapTo);
 		  } 
 		}
 }

@@ -1,5 +1,5 @@
 /*
- * Singleton connection manager for the socket. connect starts a lib.Thread running ConnectTask,
+ * Singleton connection manager for the socket. connect starts a Thread running ConnectTask,
  * which fills the private socket and output through the static accessors. send only queues a
  * packet on the PacketReader, and bytes go out through writePacket. closeStreams resets both state
  * flags, so a new connect is allowed afterwards.
@@ -22,8 +22,8 @@ public final class ScreenManager implements PacketListener {
     public boolean connected;
     public boolean closing;
     private final PacketReader reader = new PacketReader(this);
-    private lib.Thread readThread;
-    public lib.Thread writeThread;
+    private Thread readThread;
+    public Thread writeThread;
     /**
      * Running count kept by writePacket; it adds 5 plus the payload length for each packet.
      */
@@ -31,6 +31,9 @@ public final class ScreenManager implements PacketListener {
     public int sendCount;
     public ActionListener handler;
     public static boolean statusFlag;
+    public static Screen activeScreen;
+    public static boolean transitioning;
+    private Navigator navigator;
 
     static {
         Static.regClass(13);
@@ -53,6 +56,16 @@ public final class ScreenManager implements PacketListener {
         handler = h;
     }
 
+    public void setNavigator(Navigator navigator) {
+        this.navigator = navigator;
+    }
+
+    // Back to the main screen, as after the session ends.
+    public void show() {
+        activeScreen = GameCanvas.menuScreen;
+        this.navigator.home();
+    }
+
     public void connect(String host, int port) {
         // Returns without acting while a connection is open or being closed, so a second thread is
         // never started over a live one.
@@ -60,7 +73,7 @@ public final class ScreenManager implements PacketListener {
             return;
         }
         socket = null;
-        readThread = new lib.Thread(new ConnectTask(this, host, port));
+        readThread = new Thread(new ConnectTask(this, host, port));
         readThread.start();
     }
 

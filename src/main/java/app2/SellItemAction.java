@@ -20,10 +20,10 @@ public final class SellItemAction implements Callback {
         Packet pk = new Packet((byte) 28);
         try {
             pk.getStream().writeShort(slot);
-            session.network.send(pk);
+            session.connection.send(pk);
             pk.finish();
         } catch (IOException ex) {}
-        Game.showProgress("Đang bán..", true);
+        Game.showMessage("Đang bán..", true);
     }
 
 }

@@ -21,7 +21,7 @@ public final class SendAcceptAction implements Callback {
         try {
             pk = new Packet((byte) 61);
             pk.getStream().writeShort(val);
-            sess.network.send(pk);
+            sess.connection.send(pk);
             pk.finish();
         } catch (IOException e2) {
         }

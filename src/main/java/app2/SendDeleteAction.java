@@ -18,7 +18,7 @@ public final class SendDeleteAction implements Callback {
         Packet pk = new Packet((byte) 86);
         try {
             pk.getStream().writeShort(val);
-            sess.network.send(pk);
+            sess.connection.send(pk);
             pk.finish();
         } catch (Exception e) {
         }

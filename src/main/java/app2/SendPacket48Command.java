@@ -24,9 +24,9 @@ public final class SendPacket48Command implements Action {
                 Session session1 = session;
                 Packet packet = new Packet((byte) 48);
                 try {
-                    packet.getWriter().writeInt(playerId);
+                    packet.getStream().writeInt(playerId);
                     session1.connection.send(packet);
-                    packet.release();
+                    packet.finish();
                 } catch (Exception e) {
                 }
                 GameView.invitedId = owner.focusTarget.id;

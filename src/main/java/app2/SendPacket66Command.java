@@ -19,10 +19,10 @@ public final class SendPacket66Command implements Action {
             Session session1 = session;
             Packet packet = new Packet((byte) 66);
             try {
-                packet.getWriter().writeByte(0);
-                packet.getWriter().writeShort(targetId);
+                packet.getStream().writeByte(0);
+                packet.getStream().writeShort(targetId);
                 session1.connection.send(packet);
-                packet.release();
+                packet.finish();
             } catch (Exception e) {
             }
         }

@@ -18,7 +18,7 @@ public final class SendPacket81Command implements Action {
         Packet packet = new Packet((byte) 81);
         try {
             session.connection.send(packet);
-            packet.release();
+            packet.finish();
         } catch (Exception e) {
         }
 

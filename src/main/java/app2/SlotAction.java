@@ -13,7 +13,7 @@ public final class SlotAction implements Callback {
     }
 
     public final void run() {
-        Game.world.player.quickSlots[4].use(slot);
+        Game.world.player.quickSlots[4].setItem(slot);
         RecordStorage.saveQuestState();
     }
 

@@ -1,13 +1,13 @@
 package app2;
 
-import app2.game.GameMidlet;
+import app.game2.GameMidlet;
 
 import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-import lib.Stack;
+import java.util.Stack;
 
 // Holds the ids of registered classes so their static state can be re-initialized or cleared.
 public final class Static extends Stack {
@@ -23,8 +23,6 @@ public final class Static extends Stack {
   }
 
   public Static() {
-    // Every instance is given the same shared vector.
-    super(staticvector);
   }
 
   /**

@@ -16,7 +16,7 @@ public final class TalismanAction implements Callback {
     }
 
     public final void run() {
-        if (Game.world.player.inCrime && (talismanId >= 14 && talismanId <= 18)) {
+        if (Game.world.player.criminal && (talismanId >= 14 && talismanId <= 18)) {
             Game.showMessage("Không thể đeo khăn khi đang phạm tội.", false);
             return;
         }

@@ -93,7 +93,7 @@ public final class TileMap {
             mapTiles = null;
             mapId = (short) id;
             // The resource is named by the bare map number, for example /3 for map 3.
-            InputStream in = "".getClass().getResourceAsStream("/" + id);
+            InputStream in = TileMap.class.getResourceAsStream("/" + id);
             mapWidth = in.read();
             mapHeight = in.read();
             pixelWidth = mapWidth << 4;

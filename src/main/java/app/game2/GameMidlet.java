@@ -8,13 +8,13 @@ import app2.Navigator;
 import app2.ScreenManager;
 import app2.Static;
 
-import lib.Display;
-import lib.MIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
 public class GameMidlet extends MIDlet {
-	public static String host;
+	public static String serverHost;
 
-	public static int port;
+	public static int serverPort;
 
 	public static GameCanvas canvas;
 
@@ -23,23 +23,23 @@ public class GameMidlet extends MIDlet {
 
 	static {
 		Static.regClass(26);
-		// Fields are assigned here rather than at their declarations, so calling initStatics again
+		// Fields are assigned here rather than at their declarations, so calling cinitclone again
 		// resets them to these defaults.
-		initStatics();
+		cinitclone();
 	}
 
-	public static void initStatics() {
-		host = "localhost";
-		port = 19129;
+	public static void cinitclone() {
+		serverHost = "localhost";
+		serverPort = 19129;
 		version = "1.110";
 	}
 
 	/**
-	 * Returns once the runnable is handed to lib.Thread; the callbacks are invoked from
+	 * Returns once the runnable is handed to a Thread; the callbacks are invoked from
 	 * SmsSender.run, not from this method.
 	 */
 	public static void sendSms(String text, String address, Callback onSent, Callback onError) {
-		new lib.Thread(new SmsSender(address, text, onSent, onError)).start();
+		new Thread(new SmsSender(address, text, onSent, onError)).start();
 	}
 
 	/**

@@ -32,9 +32,9 @@ public final class SmsSender implements Runnable {
 			message.setPayloadText(text);
 
 			connection.send(message);
-			onSent.invoke();
+			onSent.run();
 		} catch (Exception ex) {
-			onError.invoke();
+			onError.run();
 		}
 	}
 }

@@ -1,0 +1,7 @@
+/*
+ * The friend list; Static only keeps a field of this type.
+ */
+package app2;
+
+public final class FriendList {
+}

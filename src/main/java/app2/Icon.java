@@ -1,0 +1,7 @@
+/*
+ * An icon; Static only keeps a field of this type.
+ */
+package app2;
+
+public final class Icon {
+}

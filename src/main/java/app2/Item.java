@@ -1,0 +1,7 @@
+/*
+ * An item a command uses on its target; no member is read.
+ */
+package app2;
+
+public final class Item {
+}

@@ -1,0 +1,7 @@
+/*
+ * The shop window; Static only keeps a field of this type.
+ */
+package app2;
+
+public final class ShopWindow {
+}

@@ -1,0 +1,7 @@
+/*
+ * The skill tree; Static only keeps a field of this type.
+ */
+package app2;
+
+public final class SkillTree {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stat data a PacketHandler receives; no member is read.
+ */
+package app2;
+
+public final class StatInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * A tile; Static only keeps an array of this type.
+ */
+package app2;
+
+public final class Tile {
+}

@@ -1,0 +1,7 @@
+/*
+ * A trade offer a PacketHandler receives; no member is read.
+ */
+package app2;
+
+public final class TradeOffer {
+}

@@ -1,0 +1,95 @@
+package app2;
+
+import app.game2.GameMidlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts MIDlet B in a headless MicroEmulator and presses its keys.
+ */
+final class Emu2 {
+    static final int UP = -1;
+    static final int DOWN = -2;
+    static final int FIRE = -5;
+    static final int LEFT_SOFT = -6;
+    static final int RIGHT_SOFT = -7;
+
+    interface Condition {
+        boolean holds();
+    }
+
+    static void start() {
+        if (GameMidlet.instance == null) {
+            Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "app.game2.GameMidlet" });
+        }
+        waitFor(new Condition() {
+            public boolean holds() {
+                return GameCanvas.currentScreen != null && Game.frame > 2;
+            }
+        });
+    }
+
+    static void waitFor(Condition c) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!c.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; dialog: " + dialogText() + ", screen: " + GameCanvas.currentScreen);
+            }
+            sleep(20);
+        }
+        sleep(50);
+    }
+
+    static void frames(int n) {
+        int end = Game.frame + n;
+        for (int waited = 0; waited < 1000 && Game.frame < end; waited += 5) {
+            sleep(5);
+        }
+    }
+
+    static void press(int key) {
+        GameCanvas.instance.keyPressed(key);
+        frames(2);
+        GameCanvas.instance.keyReleased(key);
+        frames(1);
+    }
+
+    static void hold(int key, long ms) {
+        GameCanvas.instance.keyPressed(key);
+        sleep(ms);
+        GameCanvas.instance.keyReleased(key);
+        frames(2);
+    }
+
+    static String dialogText() {
+        if (Game.dialog == null) {
+            return null;
+        }
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; i < Game.dialog.lines.length; i++) {
+            b.append(i > 0 ? " " : "").append(Game.dialog.lines[i]);
+        }
+        return b.toString();
+    }
+
+    static void waitForDialog(final String text) {
+        waitFor(new Condition() {
+            public boolean holds() {
+                String shown = dialogText();
+                return shown != null && shown.startsWith(text);
+            }
+        });
+    }
+
+    static boolean midletEnded() {
+        return MIDletBridge.getCurrentMIDlet() != GameMidlet.instance;
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+        }
+    }
+}
