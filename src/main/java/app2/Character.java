@@ -98,7 +98,7 @@ public final class Character extends CombatUnit {
 
     public final void die() {
         if (this == Game.world.player) {
-            Game.showChoice("Bạn đã bị hạ gục. Hồi sinh tại chỗ?", new ClearDialogCommand(this), new LoadingCommand(this));
+            Game.showChoice("Bạn đã bị hạ gục. Vào lại thế giới?", new LoadingCommand(this), new ClearDialogCommand(this));
         } else {
             super.die();
         }

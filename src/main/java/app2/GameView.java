@@ -104,9 +104,9 @@ public final class GameView extends Screen implements Callback {
         this.castSpell(kind, caster, target, x + (int) (Math.cos(a) * 12), y + (int) (Math.sin(a) * 12), damage, effect);
     }
 
-    // The link dropped while playing: reconnect or leave the game.
+    // The link dropped while playing: reconnect, or stay and leave through the menu.
     public final void lostLink() {
-        Game.showChoice("Mất kết nối với máy chủ. Kết nối lại?", new ReconnectCommand(this), new ExitCommand(this));
+        Game.showChoice("Mất kết nối với máy chủ. Kết nối lại?", new ReconnectCommand(this), new CloseDialogCommand(this));
     }
 
     public final void update() {

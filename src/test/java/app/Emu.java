@@ -13,7 +13,7 @@ import org.microemu.app.Headless;
 /**
  * Starts MIDlet A in a headless MicroEmulator, as a user's phone would, and presses its keys.
  */
-final class Emu {
+public final class Emu {
     static final int UP = -1;
     static final int DOWN = -2;
     static final int FIRE = -5;
@@ -36,13 +36,13 @@ final class Emu {
     }
 
     /** Lines the server stand-in printed, "recv ..." and "send ...". */
-    static final Vector log = new Vector();
+    public static final Vector log = new Vector();
 
     /**
      * Starts the server stand-in on a free loopback port and points GameMidlet at it, as the
      * server picker does.
      */
-    static int startServer() throws Exception {
+    public static int startServer() throws Exception {
         ServerSocket probe = new ServerSocket(0);
         final int port = probe.getLocalPort();
         probe.close();
@@ -84,7 +84,7 @@ final class Emu {
         return port;
     }
 
-    static boolean received(String frame) {
+    public static boolean received(String frame) {
         return logged("recv " + frame);
     }
 

@@ -35,9 +35,9 @@ public class NpcTest {
             }
         });
         assertEquals("Làng đang bị quái vật quấy phá.", Emu.bubbleOver(chief));
-        Emu.press(Emu.FIRE);
-        Emu.press(Emu.FIRE);
-        Emu.press(Emu.FIRE);
+        for (int i = 0; i < 9 && Game.player.talkingToNpc; i++) {
+            Emu.press(Emu.FIRE);
+        }
         Emu.waitForDialog("Nhận nhiệm vụ này?");
         Emu.press(Emu.RIGHT_SOFT);
         Emu.waitForFrame("40 05000002");
@@ -49,7 +49,7 @@ public class NpcTest {
                 return Game.player.talkingToNpc;
             }
         });
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 9 && Game.player.talkingToNpc; i++) {
             Emu.press(Emu.FIRE);
         }
         Emu.waitForDialog("Nhận nhiệm vụ này?");

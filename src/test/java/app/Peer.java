@@ -10,20 +10,20 @@ import java.net.Socket;
 /**
  * A second player: the test speaking the frame protocol to the server stand-in on its own socket.
  */
-final class Peer {
+public final class Peer {
     final Socket socket;
     final DataInputStream in;
     final DataOutputStream out;
-    short id;
+    public short id;
 
-    Peer(int port) throws IOException {
+    public Peer(int port) throws IOException {
         this.socket = new Socket("127.0.0.1", port);
         this.in = new DataInputStream(this.socket.getInputStream());
         this.out = new DataOutputStream(this.socket.getOutputStream());
     }
 
     /** Logs in and enters the world with the first entry; returns this player's id. */
-    Peer enter(String user) throws IOException {
+    public Peer enter(String user) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
         d.writeUTF(user);
@@ -41,7 +41,7 @@ final class Peer {
         return this;
     }
 
-    void send(int type, byte[] payload) throws IOException {
+    public void send(int type, byte[] payload) throws IOException {
         this.out.writeByte(type);
         this.out.writeShort(payload.length);
         this.out.write(payload);
@@ -49,7 +49,7 @@ final class Peer {
     }
 
     /** Skips frames until one of this type comes, and returns its payload. */
-    DataInputStream read(int type) throws IOException {
+    public DataInputStream read(int type) throws IOException {
         while (true) {
             int t = this.in.readUnsignedByte();
             byte[] payload = new byte[this.in.readUnsignedShort()];

@@ -62,6 +62,46 @@ final class Emu2 {
         frames(2);
     }
 
+    /** Starts the server stand-in on a free port and points MIDlet B at it. */
+    static int startServer() throws Exception {
+        int port = app.Emu.startServer();
+        GameMidlet.serverHost = "127.0.0.1";
+        GameMidlet.serverPort = port;
+        return port;
+    }
+
+    /** Enters the world from the main screen. */
+    static void enterGame() {
+        Navigator.getInstance().home();
+        GameCanvas.menuScreen.selected = 0;
+        press(FIRE);
+        waitFor(new Condition() {
+            public boolean holds() {
+                return GameCanvas.currentScreen == Game.view && Game.dialog == null;
+            }
+        });
+    }
+
+    /** Opens the game menu and takes the entry with this label. */
+    static void menu(String label) throws Exception {
+        press(LEFT_SOFT);
+        if (!(Game.dialog instanceof Menu)) {
+            throw new AssertionError("no menu; dialog: " + dialogText());
+        }
+        java.lang.reflect.Field f = Menu.class.getDeclaredField("labels");
+        f.setAccessible(true);
+        ((Menu) Game.dialog).selected = ((java.util.Vector) f.get(Game.dialog)).indexOf(label);
+        press(FIRE);
+    }
+
+    static void waitForFrame(final String frame) {
+        waitFor(new Condition() {
+            public boolean holds() {
+                return app.Emu.received(frame);
+            }
+        });
+    }
+
     static String dialogText() {
         if (Game.dialog == null) {
             return null;
