@@ -1,6 +1,7 @@
 /*
  * The writer thread of a ScreenManager: send queues packets here, and run writes them oldest
- * first while the link is up, resting 2 ms when the queue is empty.
+ * first while the link is up, resting 2 ms when the queue is empty. A writer left from an earlier
+ * link stops once the manager has started another.
  */
 package app2;
 
@@ -19,7 +20,7 @@ public final class PacketReader implements Runnable {
     }
 
     public final void run() {
-        while (this.manager.connected) {
+        while (this.manager.connected && this.manager.writeThread == Thread.currentThread()) {
             if (this.queue.size() == 0) {
                 try {
                     Thread.sleep(2L);

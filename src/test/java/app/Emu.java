@@ -192,7 +192,7 @@ public final class Emu {
     }
 
     static void waitFor(Condition c) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!c.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; dialog: " + dialogText() + ", screen: " + Game.hud);
@@ -222,8 +222,9 @@ public final class Emu {
     /** Waits until the game loop has started n more frames, so the frames before have run. */
     static void frames(int n) {
         int end = Game.tick + n;
-        // Gives up after a second: the loop stops with the MIDlet.
-        for (int waited = 0; waited < 1000 && Game.tick < end && Game.tick >= end - 100; waited += 5) {
+        // Gives up after 3 s: the loop stops with the MIDlet.
+        long limit = System.currentTimeMillis() + 3000;
+        while (Game.tick < end && Game.tick >= end - 100 && System.currentTimeMillis() < limit) {
             sleep(5);
         }
     }

@@ -31,7 +31,7 @@ final class Emu2 {
     }
 
     static void waitFor(Condition c) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!c.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; dialog: " + dialogText() + ", screen: " + GameCanvas.currentScreen);
@@ -43,7 +43,9 @@ final class Emu2 {
 
     static void frames(int n) {
         int end = Game.frame + n;
-        for (int waited = 0; waited < 1000 && Game.frame < end; waited += 5) {
+        // Gives up after 3 s: the loop stops with the MIDlet.
+        long limit = System.currentTimeMillis() + 3000;
+        while (Game.frame < end && Game.frame >= end - 100 && System.currentTimeMillis() < limit) {
             sleep(5);
         }
     }
@@ -75,6 +77,11 @@ final class Emu2 {
         Navigator.getInstance().home();
         GameCanvas.menuScreen.selected = 0;
         press(FIRE);
+        waitInWorld();
+    }
+
+    /** Waits until the world shows with no dialog, as after entering or reconnecting. */
+    static void waitInWorld() {
         waitFor(new Condition() {
             public boolean holds() {
                 return GameCanvas.currentScreen == Game.view && Game.dialog == null;

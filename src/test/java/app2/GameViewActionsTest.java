@@ -92,7 +92,7 @@ public class GameViewActionsTest {
         Emu.log.removeAllElements();
         Emu2.menu("Kết nối lại");
         Emu2.waitForFrame("13 " + String.format("%08x", view.player.id));
-        Emu2.enterGame();
+        Emu2.waitInWorld();
         Emu2.menu("Đăng xuất");
         assertSame(GameCanvas.menuScreen, GameCanvas.currentScreen);
         Emu2.enterGame();
@@ -102,7 +102,7 @@ public class GameViewActionsTest {
         Emu2.press(Emu2.RIGHT_SOFT);
         assertNull(Game.dialog);
         Emu2.menu("Kết nối lại");
-        Emu2.enterGame();
+        Emu2.waitInWorld();
 
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
