@@ -30,7 +30,7 @@ public final class ItemManager implements Callback {
         Menu menu = new Menu("Hành trang");
         for (int i = 0; i < this.bagItems.size(); i++) {
             ItemStack stack = (ItemStack) this.bagItems.elementAt(i);
-            ItemInfo info = (ItemInfo) this.saleItems.elementAt(i);
+            ItemInfo info = find(this.saleItems, stack.kind);
             String name = info.name + " x" + p.itemCounts[stack.kind];
             menu.add("Dùng " + name, new UseItemAction(this, info));
             if (stack.kind >= 14 && stack.kind <= 18) {
@@ -43,16 +43,29 @@ public final class ItemManager implements Callback {
         if (p.talisman != 0) {
             menu.add("Tháo khăn", new RemoveTalismanAction(this));
         }
-        for (int i = 0; i < this.questItems.size(); i++) {
-            ItemInfo info = (ItemInfo) this.questItems.elementAt(i);
-            menu.add("Bán nhanh " + info.name, new RemoveQuestAction(this, info));
-            menu.add("Vứt " + info.name, new SendDeleteAction(this, (ListEntry) this.entries.elementAt(i)));
+        for (int i = 0; i < this.entries.size(); i++) {
+            ListEntry entry = (ListEntry) this.entries.elementAt(i);
+            ItemInfo info = find(this.questItems, entry.id);
+            if (info != null) {
+                menu.add("Bán nhanh " + info.name, new RemoveQuestAction(this, info));
+                menu.add("Vứt " + info.name, new SendDeleteAction(this, entry));
+            }
         }
         for (int i = 0; i < this.shopItems.size(); i++) {
             ItemInfo info = (ItemInfo) this.shopItems.elementAt(i);
             menu.add("Mua " + info.name + " " + info.info.value + "$", new SendAcceptAction(this, info));
         }
         menu.open();
+    }
+
+    // The goods of this id; a local sale removes a stack or a thing but not its goods or entry.
+    private static ItemInfo find(Vector infos, int id) {
+        for (int i = 0; i < infos.size(); i++) {
+            if (((ItemInfo) infos.elementAt(i)).durability == id) {
+                return (ItemInfo) infos.elementAt(i);
+            }
+        }
+        return null;
     }
 
     private static ItemInfo info(short id, String name, int value) {

@@ -126,9 +126,12 @@ public final class Emu {
         press(FIRE);
         waitFor(new Condition() {
             public boolean holds() {
-                return Game.hud == Game.player;
+                return Game.hud == Game.player && log.toString().indexOf("send 90 ") >= 0;
             }
         });
+        // The server list comes last at entry; a key pressed before it is read could meet older state.
+        sleep(100);
+        frames(3);
     }
 
     /** Stands the character next to the NPC of this kind, targets it and takes an entry of its menu. */

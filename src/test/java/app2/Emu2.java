@@ -92,12 +92,22 @@ final class Emu2 {
     /** Opens the game menu and takes the entry with this label. */
     static void menu(String label) throws Exception {
         press(LEFT_SOFT);
+        choose(label);
+    }
+
+    /** Takes the first entry of the open menu whose label starts with this text. */
+    static void choose(String label) throws Exception {
         if (!(Game.dialog instanceof Menu)) {
             throw new AssertionError("no menu; dialog: " + dialogText());
         }
         java.lang.reflect.Field f = Menu.class.getDeclaredField("labels");
         f.setAccessible(true);
-        ((Menu) Game.dialog).selected = ((java.util.Vector) f.get(Game.dialog)).indexOf(label);
+        java.util.Vector labels = (java.util.Vector) f.get(Game.dialog);
+        int i = 0;
+        while (!((String) labels.elementAt(i)).startsWith(label)) {
+            i++;
+        }
+        ((Menu) Game.dialog).selected = i;
         press(FIRE);
     }
 

@@ -1,0 +1,94 @@
+package app2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * CombatUnit's rules: poison ticks once a second and never takes life below 1, and ends when its
+ * time runs out; the stun and the dodge flinch play out and settle; a knock-down ends a unit only
+ * when its life is gone. Timed effects end at their time, and the list drops every finished one.
+ */
+public class CombatRulesTest {
+    @Test
+    public void poisonTicksButNeverKills() {
+        Creature u = new Creature();
+        u.stunTime = 3;
+        u.poisonDamage = 1;
+        u.poisonRate = 2;
+        u.effectTimer = 3;
+        u.updatePoison();
+        assertEquals(1, u.stunTime);
+        assertEquals(2, u.effectTimer);
+        u.updatePoison();
+        assertEquals(1, u.stunTime);
+        u.lastPoisonTick = 0;
+        u.updatePoison();
+        assertEquals(1, u.stunTime);
+        assertEquals(0, u.poisonDamage);
+
+        u.stunTime = 50;
+        u.poisonDamage = 1;
+        u.poisonRate = 2;
+        u.effectTimer = 1;
+        u.lastPoisonTick = 0;
+        u.updatePoison();
+        assertEquals(48, u.stunTime);
+        assertEquals(0, u.poisonDamage);
+        assertEquals(36, u.effectTimer);
+    }
+
+    @Test
+    public void flinchesSettleAndOnlyTheFallenFaint() {
+        Creature u = new Creature();
+        u.startRecoil();
+        assertArrayEquals(new int[] { 12, -18 }, play(u));
+        u.startDodge();
+        assertArrayEquals(new int[] { 10, -14 }, play(u));
+
+        u.stunTime = 5;
+        u.startKnockdown();
+        for (int i = 0; i < 25; i++) {
+            u.tick();
+        }
+        assertTrue(u.active);
+        u.stunTime = 0;
+        u.startKnockdown();
+        for (int i = 0; i < 19; i++) {
+            u.tick();
+        }
+        assertTrue(u.active);
+        u.tick();
+        assertFalse(u.active);
+    }
+
+    @Test
+    public void effectsEndOnTimeAndTheListDropsEveryFinishedOne() {
+        EffectList list = new EffectList();
+        for (int seconds = -1; seconds < 2; seconds++) {
+            TimedEffect e = new TimedEffect(22, 0, 0);
+            e.setDuration(seconds);
+            list.addElement(e);
+        }
+        TimedEffect last = (TimedEffect) list.lastElement();
+        list.updateAll();
+        assertEquals(1, list.size());
+        assertSame(last, list.elementAt(0));
+        assertTrue(last.isLooping());
+    }
+
+    /** The frames a flinch lasts and how deep it goes. */
+    static int[] play(Creature u) {
+        int[] result = new int[2];
+        while (u.knockback < 0) {
+            u.tick();
+            result[0]++;
+            result[1] = Math.min(result[1], u.knockback);
+        }
+        return result;
+    }
+}
