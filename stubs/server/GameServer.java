@@ -38,7 +38,8 @@
  *   12 ENTRIES      u8 n, {s32 id, UTF name}*
  *   14 WORLD        s16 map, s16 x, s16 y, s16 own id, UTF name, u8 class, s32 hp, s32 mp, s32 gold
  *   15 ACTOR        u8 kind (0 player, 1 monster), s16 id, UTF name, s16 x, s16 y, s32 hp, u8 look,
- *                   then for players: bool criminal, u8 fight time
+ *                   then for players: bool criminal, u8 fight time (40 ms frames left; 5 s
+ *                   after an attack)
  *   16 GONE         s16 id
  *   17 MOVED        s16 id, s16 x, s16 y
  *   19 DETAIL       s16 piece id, s16 durability, 10 x s16 stats
@@ -201,6 +202,7 @@ public final class GameServer {
         int leader = -1;
         boolean questAccepted;
         int attacks;
+        long fightUntil;
 
         Client(Socket socket) {
             this.socket = socket;
@@ -267,6 +269,12 @@ public final class GameServer {
                         } catch (IOException e) {
                             // that link is already gone
                         }
+                        // The kicked link leaves the list and the world; its id is this login's.
+                        clients.remove(c);
+                        if (c.inWorld) {
+                            c.inWorld = false;
+                            c.broadcast(gone(c.id));
+                        }
                     }
                 }
                 Out o = new Out(12).b(CLASSES.length);
@@ -286,6 +294,7 @@ public final class GameServer {
             case 67:
                 criminal = !criminal;
                 say(criminal ? "Đã bật chế độ đồ sát." : "Đã tắt chế độ đồ sát.");
+                send(actor());
                 broadcast(actor());
                 break;
             default:
@@ -332,7 +341,9 @@ public final class GameServer {
         }
 
         Out actor() throws IOException {
-            return new Out(15).b(0).s(id).u(name).s(SPAWN_X).s(SPAWN_Y).i(hp).b(cls).z(criminal).b(0);
+            // The fight time counts the client's 40 ms frames still left.
+            long left = Math.max(0, fightUntil - System.currentTimeMillis()) / 40;
+            return new Out(15).b(0).s(id).u(name).s(SPAWN_X).s(SPAWN_Y).i(hp).b(cls).z(criminal).b((int) Math.min(255, left));
         }
 
         void broadcast(Out o) {
@@ -624,6 +635,8 @@ public final class GameServer {
             }
             final Monster m = monsters.get((int) in.readShort());
             int skill = in.readUnsignedByte();
+            fightUntil = System.currentTimeMillis() + 5000;
+            broadcast(actor());
             if (m == null || m.hp == 0) {
                 return;
             }

@@ -126,13 +126,14 @@ public final class Combatant extends BattleUnit {
         return false;
     }
 
-    // Coming back after a knock-out refills life.
+    // Coming back after a knock-out refills life and ends the poison before its tick can run.
     public final void reset() {
-        super.reset();
         if (this.stamina <= 0) {
             this.stamina = this.maxHp;
             this.setHp(this.maxHp);
+            this.poisonInterval = 0;
         }
+        super.reset();
     }
 
     public final void die() {

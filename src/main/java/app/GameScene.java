@@ -539,15 +539,23 @@ public final class GameScene extends Screen {
                 ((Unit) unit).spriteId = look;
             }
             Actor old = this.find(unit.id);
+            if (old == this.character) {
+                // The player's own frame brings only its outlaw and fight state.
+                this.character.isCriminal = ((Combatant) unit).isCriminal;
+                this.character.combatTime = ((Combatant) unit).combatTime;
+                break;
+            }
             if (old != null) {
                 this.actors.removeElement(old);
+                this.target = this.target == old ? unit : this.target;
+                this.companion = this.companion == old ? unit : this.companion;
             }
             this.actors.addElement(unit);
             break;
         }
         case 16: {
             Actor a = this.find(in.readShort());
-            if (a != null) {
+            if (a != null && a != this.character) {
                 a.removed = true;
             }
             break;

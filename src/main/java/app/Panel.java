@@ -66,8 +66,13 @@ public final class Panel {
         Combatant c = Game.player.character;
         switch (this.tab) {
         case 1:
+            // ItemUseAction reads the row from c.items, so it follows the rows shown, which a
+            // quick sale shortens.
+            c.items.removeAllElements();
             for (int i = 0; i < this.items.bagItems.size(); i++) {
-                v.addElement(this.items.bagItems.elementAt(i));
+                ItemInfo info = (ItemInfo) this.items.bagItems.elementAt(i);
+                v.addElement(info);
+                c.items.addElement(new MenuItem(info.id, info.name, info.price));
             }
             for (int i = 0; i < this.items.dataItems.size(); i++) {
                 v.addElement(this.items.dataItems.elementAt(i));
@@ -237,7 +242,6 @@ public final class Panel {
         }
         case 25: {
             Inventory.items.removeAllElements();
-            c.items.removeAllElements();
             int n = in.readUnsignedByte();
             for (int i = 0; i < n; i++) {
                 ItemInfo info = new ItemInfo();
@@ -246,7 +250,6 @@ public final class Panel {
                 info.description = in.readUTF();
                 info.price = in.readInt();
                 Inventory.items.addElement(info);
-                c.items.addElement(new MenuItem(info.id, info.name, info.price));
             }
             break;
         }

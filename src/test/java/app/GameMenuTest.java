@@ -53,6 +53,12 @@ public class GameMenuTest {
             }
         });
         Emu.press(Emu.FIRE);
+        final Combatant me = scene.character;
+        Emu.waitFor(new Emu.Condition() {
+            public boolean holds() {
+                return me.isCriminal;
+            }
+        });
         this.choose(10);
         assertTrue(MapPopup.instance.visible);
         Emu.press(Emu.RIGHT_SOFT);

@@ -71,6 +71,8 @@ public class ItemsTest {
         this.act(this.row(3), 3);
         assertEquals(gold + mp.price, c.currencies[0]);
         assertTrue(!Game.player.panel.items.bagItems.contains(mp));
+        this.act(this.row(6), 0);
+        this.answered("20 000600", "Đã dùng Nguyên tố Kim.");
 
         c.isCriminal = true;
         this.act(this.row(14), 1);

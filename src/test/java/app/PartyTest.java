@@ -75,9 +75,23 @@ public class PartyTest {
                 return other(peer.id).isCriminal;
             }
         });
-        scene.target = other(peer.id);
+        // The target follows the refreshed actor.
         Emu.press('*');
         Emu.press(Emu.FIRE);
         Emu.waitForDialog("Không thể mời người trang trong trạng thái đánh nhau hoặc phạm tội");
+        Emu.press(Emu.FIRE);
+
+        peer.send(67, new byte[] { 1 });
+        peer.send(30, new byte[] { 3, (byte) 0xe8, 0 });
+        Emu.waitFor(new Emu.Condition() {
+            public boolean holds() {
+                return !other(peer.id).isCriminal && other(peer.id).combatTime > 0;
+            }
+        });
+        Emu.log.removeAllElements();
+        Emu.press('*');
+        Emu.press(Emu.FIRE);
+        Emu.waitForDialog("Không thể mời người trang trong trạng thái đánh nhau hoặc phạm tội");
+        assertTrue(!Emu.received("50 "));
     }
 }

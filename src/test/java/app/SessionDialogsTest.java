@@ -64,10 +64,20 @@ public class SessionDialogsTest {
         assertSame(Game.shop, Game.hud);
         assertFalse(NetworkConnection.getInstance().connected);
 
+        // A link kicked by this login sends no frames about the player's id.
+        Peer first = new Peer(port).enter("sang");
         Emu.enterWorld("sang");
+        first.socket.close();
+        Emu.sleep(300);
+        assertTrue(Game.player.actors.contains(Game.player.character) && !Game.player.character.removed);
+        // A poisoned knock-out revives with full life and no poison.
+        short me = Game.player.character.id;
+        Session.getInstance().handle(new Packet((byte) 33, new byte[] { (byte) (me >> 8), (byte) me, 2, 9 }));
         this.knockOut();
+        Emu.sleep(1000);
         Emu.press(Emu.LEFT_SOFT);
         assertEquals(Game.player.character.maxHp, Game.player.character.stamina);
+        assertEquals(0, Game.player.character.poisonInterval);
         assertSame(Game.player, Game.hud);
         this.knockOut();
         Emu.press(Emu.RIGHT_SOFT);
