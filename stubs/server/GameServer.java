@@ -12,7 +12,8 @@
  * Client to server:
  *   1  LOGIN        UTF user, UTF password, UTF version
  *   13 ENTER        s32 id of the chosen entry
- *   20 ITEM         s16 item id, u8 flag (0 use, 1 cancel what the player waits for)
+ *   20 ITEM         s16 item id, u8 flag (0 use, 1 cancel what the player waits for), then from
+ *                   MIDlet B s16 id of the one it is used on (-1 none: the sender)
  *   22 WEAR         s16 item id (scarves 14-18: on or off)
  *   24 SKILL        u8 skill, s8 delta
  *   28 SELL         s16 item id
@@ -50,7 +51,7 @@
  *   27 WORN         u8 n, pieces*
  *   29 SHOP         u8 n, pieces*; a piece is s16 id, UTF name, u8 class row, s32 price,
  *                   s8 gender, s8 level needed, s16 durability, s8 upgrade, s8 element, 10 x s16
- *   31 HIT          s16 attacker, s16 target, s32 damage, u8 effect, s32 hp left
+ *   31 HIT          s16 attacker, s16 target, s32 damage, u8 effect, s32 hp left (to all in the world)
  *   33 STATUS       s16 target, u8 status, u8 seconds
  *   35 DROP_ON_MAP  u8 kind (3 item, 4 marker), u8 look, s16 from x, s16 from y, s16 x, s16 y
  *   45 QUEST_OFFER  u8 npc kind, u8 n, UTF lines* ('1' first: the NPC speaks)
@@ -520,7 +521,11 @@ public final class GameServer {
             switch (type) {
             case 20: {
                 int item = in.readShort();
-                if (in.readUnsignedByte() == 1) {
+                int flag = in.readUnsignedByte();
+                // MIDlet B adds the id of the one the item is for; another player takes its effect.
+                Client on = in.available() >= 2 ? find(in.readShort()) : null;
+                on = on == null ? this : on;
+                if (flag == 1) {
                     say("Đã hủy.");
                 } else if (item >= 100) {
                     boolean worn = removeWorn(item);
@@ -528,9 +533,9 @@ public final class GameServer {
                     say(worn ? "Đã tháo " + PIECE_NAMES[pieceIndex(item)] + "." : "Không có vật này.");
                 } else if (item < counts.length && counts[item] > 0) {
                     counts[item]--;
-                    hp = Math.min(100, hp + (item < 3 ? 30 : 0));
+                    on.hp = Math.min(100, on.hp + (item < 3 ? 30 : 0));
                     sendItems();
-                    say("Đã dùng " + ITEMS[item] + ".");
+                    say("Đã dùng " + ITEMS[item] + (on == this ? "." : " cho " + on.name + "."));
                 } else {
                     say("Không còn vật phẩm này.");
                 }
@@ -642,7 +647,10 @@ public final class GameServer {
             }
             int damage = ++attacks % 4 == 0 ? 0 : 10 + 5 * skill + 2 * cls;
             m.hp = Math.max(0, m.hp - damage);
-            send(new Out(31).s(id).s(m.id).i(damage).b(skill == 1 ? 1 : 0).i(m.hp));
+            // Every player in the world sees the hits.
+            Out hit = new Out(31).s(id).s(m.id).i(damage).b(skill == 1 ? 1 : 0).i(m.hp);
+            send(hit);
+            broadcast(hit);
             if (m.hp == 0) {
                 gold += 10;
                 send(new Out(35).b(3).b(0).s(m.x).s(m.y).s(m.x + 12).s(m.y + 8));
@@ -667,7 +675,9 @@ public final class GameServer {
                 return;
             }
             hp = Math.max(0, hp - 8);
-            send(new Out(31).s(m.id).s(id).i(8).b(0).i(hp));
+            Out back = new Out(31).s(m.id).s(id).i(8).b(0).i(hp);
+            send(back);
+            broadcast(back);
             if (m.look == 1) {
                 send(new Out(33).s(id).b(2).b(3));
             }

@@ -34,6 +34,14 @@ public final class ItemManager {
             v.addElement(new SoftKey("Đóng", new EmptyAction(this)));
         } else if (item instanceof ItemInfo) {
             ItemInfo info = (ItemInfo) item;
+            // ItemUseAction reads the row from the character's items, so they follow the rows
+            // shown, which a quick sale shortens.
+            Vector rows = Game.player.character.items;
+            rows.removeAllElements();
+            for (int i = 0; i < this.bagItems.size(); i++) {
+                ItemInfo row = (ItemInfo) this.bagItems.elementAt(i);
+                rows.addElement(new MenuItem(row.id, row.name, row.price));
+            }
             v.addElement(new SoftKey("Dùng", new ItemUseAction(this)));
             if (info.id >= 14 && info.id <= 18) {
                 v.addElement(new SoftKey("Đeo khăn", new SkillCommand(this, info.id)));

@@ -66,13 +66,8 @@ public final class Panel {
         Combatant c = Game.player.character;
         switch (this.tab) {
         case 1:
-            // ItemUseAction reads the row from c.items, so it follows the rows shown, which a
-            // quick sale shortens.
-            c.items.removeAllElements();
             for (int i = 0; i < this.items.bagItems.size(); i++) {
-                ItemInfo info = (ItemInfo) this.items.bagItems.elementAt(i);
-                v.addElement(info);
-                c.items.addElement(new MenuItem(info.id, info.name, info.price));
+                v.addElement(this.items.bagItems.elementAt(i));
             }
             for (int i = 0; i < this.items.dataItems.size(); i++) {
                 v.addElement(this.items.dataItems.elementAt(i));

@@ -1,5 +1,6 @@
 /*
- * Clears the dialog and tells the MIDlet it is destroyed, which ends the application.
+ * Clears the dialog, closes the link and tells the MIDlet it is destroyed, which ends the
+ * application.
  */
 package app2;
 
@@ -12,6 +13,7 @@ public final class ExitCommand implements Action {
 
     public final void execute() {
         Game.dialog = null;
+        Game.network.close3();
         GameMidlet.instance.notifyDestroyed();
     }
 }

@@ -54,6 +54,8 @@ public final class GameView extends Screen implements Callback {
         in.readInt();
         this.player.gold[0] = in.readInt();
         this.player.active = true;
+        // A poison taken before a fall does not follow into the new world.
+        this.player.poisonDamage = 0;
         this.focusTarget = null;
         EffectList.sharedList.removeAllElements();
         EffectList.pendingList.removeAllElements();
@@ -291,8 +293,17 @@ public final class GameView extends Screen implements Callback {
             CombatUnit old = this.find(unit.id);
             if (old != null) {
                 this.sprites.removeElement(old);
+                this.focusTarget = this.focusTarget == old ? unit : this.focusTarget;
             }
             this.sprites.addElement(unit);
+            break;
+        }
+        case 23: {
+            in.readUnsignedByte();
+            int n = in.readUnsignedByte();
+            for (int i = 0; i < n && i < this.skillBar.levels.length; i++) {
+                this.skillBar.levels[i] = in.readUnsignedByte();
+            }
             break;
         }
         case 16: {

@@ -65,7 +65,15 @@ public final class Session implements ActionListener {
     }
 
     public final void useItem(int item, int target) {
-        this.send(20, new int[] { item }, 0);
+        Packet p = new Packet((byte) 20);
+        try {
+            p.getStream().writeShort(item);
+            p.getStream().writeByte(0);
+            p.getStream().writeShort(target);
+            this.connection.send(p);
+            p.finish();
+        } catch (IOException e) {
+        }
     }
 
     public final void sendSkill(int skill, int delta) {
@@ -140,6 +148,18 @@ public final class Session implements ActionListener {
                 this.send(13, new int[] { 0, in.readInt() }, -129);
             }
             break;
+        case 91: {
+            // The server's notice: a question to leave (0), or the end of this session.
+            int kind = in.readUnsignedByte();
+            String text = in.readUTF();
+            if (kind == 0) {
+                Game.showChoice(text, new LogoutCommand(Game.view), new CloseDialogCommand(Game.view));
+            } else {
+                new LogoutCommand(Game.view).execute();
+                Game.showMessage(text, false);
+            }
+            break;
+        }
         case 14:
             this.inWorld = true;
             AppState.state = "game";

@@ -89,7 +89,7 @@ public final class Emu {
     }
 
     /** Another thread's output may run into the start of a line, so lines are matched by their end. */
-    static boolean logged(String line) {
+    public static boolean logged(String line) {
         for (int i = 0; i < log.size(); i++) {
             if (((String) log.elementAt(i)).endsWith(line)) {
                 return true;
@@ -188,6 +188,10 @@ public final class Emu {
     }
 
     static void press(int key) {
+        // A key that comes while a frame reads and then clears the keys is lost, so it comes just
+        // after a frame has started, once that frame is done.
+        frames(1);
+        sleep(15);
         Game.instance.keyPressed(key);
         frames(2);
         Game.instance.keyReleased(key);

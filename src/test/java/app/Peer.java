@@ -15,6 +15,7 @@ public final class Peer {
     final DataInputStream in;
     final DataOutputStream out;
     public short id;
+    public String password = "pw";
 
     public Peer(int port) throws IOException {
         this.socket = new Socket("127.0.0.1", port);
@@ -27,7 +28,7 @@ public final class Peer {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
         d.writeUTF(user);
-        d.writeUTF("pw");
+        d.writeUTF(this.password);
         d.writeUTF("1.110");
         this.send(1, b.toByteArray());
         DataInputStream entries = this.read(12);

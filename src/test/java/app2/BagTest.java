@@ -28,7 +28,8 @@ public class BagTest {
             }
         });
 
-        bag("Dùng Bình HP nhỏ x5", "20 000000", "Đã dùng Bình HP nhỏ.");
+        String me = String.format("%04x", view.player.id);
+        bag("Dùng Bình HP nhỏ x5", "20 000000" + me, "Đã dùng Bình HP nhỏ.");
         new SellItemAction(items, (ItemInfo) items.saleItems.elementAt(1)).run();
         assertEquals("Đang bán..", Emu2.dialogText());
         Emu2.waitForFrame("28 0003");
@@ -70,7 +71,7 @@ public class BagTest {
         assertEquals(2, RecordStorage.loadByte(view.player.id + "_qstype4"));
         Emu.log.removeAllElements();
         Emu2.press('0');
-        Emu2.waitForFrame("20 000000");
+        Emu2.waitForFrame("20 000000" + me);
         Emu2.waitForDialog("Đã dùng Bình HP nhỏ.");
         Emu2.press(Emu2.FIRE);
         Emu2.menu("Kết nối lại");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.Emu;
+import app.Peer;
 
 import org.junit.Test;
 
@@ -12,13 +13,14 @@ import org.junit.Test;
  * B06: Fire on the monster in focus sends the attack (30) and the player's cast sends its spell
  * at the monster, which shows the damage; the monster strikes back with its wand; the spider's
  * poison shows as a timed effect; the quick bar's skill keys wait for their cooldowns; a killed
- * monster leaves its drops on the map with their names. Each class casts its own spell.
+ * monster leaves its drops on the map with their names; another player's cast shows too. Each
+ * class casts its own spell.
  */
 public class FightTest {
     @Test
     public void fightsAMonster() throws Exception {
         Emu2.start();
-        Emu2.startServer();
+        int port = Emu2.startServer();
         Emu2.enterGame();
         final GameView view = Game.view;
         Emu2.waitFor(new Emu2.Condition() {
@@ -65,6 +67,20 @@ public class FightTest {
                 assertEquals("Bình HP nhỏ", ((Sprite) view.sprites.elementAt(i)).getName());
             }
         }
+
+        // Another player's cast shows too.
+        final Peer peer = new Peer(port).enter("mage");
+        Emu2.waitFor(new Emu2.Condition() {
+            public boolean holds() {
+                return view.find(peer.id) != null;
+            }
+        });
+        peer.send(30, new byte[] { 3, (byte) 0xe9, 0 });
+        Emu2.waitFor(new Emu2.Condition() {
+            public boolean holds() {
+                return ((Character) view.find(peer.id)).action != 0;
+            }
+        });
     }
 
     @Test

@@ -16,8 +16,10 @@ import org.junit.Test;
 /**
  * B04: the game menu invites the player in focus (48, then 50 once the party exists) unless they
  * fight or are criminal, sends a request (66) unless busy, asks to leave (81), uses a ticket (82),
- * uses bottles on the focus, raises and lowers a skill, reconnects, logs out to the main screen
- * and enters again; a lost link offers reconnecting; a knock-out offers entering again.
+ * uses bottles on the focus, shows and raises and lowers the server's skill levels, reconnects,
+ * logs out to the main screen and enters again; the server's notices ask to leave or send the
+ * player back; a lost link offers reconnecting; a knock-out offers entering again, without the
+ * poison; leaving the game closes the link.
  */
 public class GameViewActionsTest {
     @Test
@@ -35,6 +37,7 @@ public class GameViewActionsTest {
         view.focusTarget = view.find(peer.id);
         String me = String.format("%04x", view.player.id);
         String them = String.format("%04x", peer.id);
+        assertEquals(1, view.skillBar.levels[0]);
 
         Emu2.menu("Gửi yêu cầu");
         Emu2.waitForFrame("66 00" + them);
@@ -52,18 +55,24 @@ public class GameViewActionsTest {
         assertEquals(view.player.id, peer.read(48).readShort());
         Emu2.waitForDialog("Đã gửi lời mời");
         Emu2.press(Emu2.FIRE);
-        ((Character) view.focusTarget).criminal = true;
+        // The focus follows the peer's refreshed actor.
+        peer.send(67, new byte[] { 1 });
+        Emu2.waitFor(new Emu2.Condition() {
+            public boolean holds() {
+                return ((Character) view.find(peer.id)).criminal;
+            }
+        });
         Emu2.menu("Mời vào nhóm");
         assertEquals("Không thể mời người trang trong trạng thái đánh nhau hoặc phạm tội", Emu2.dialogText());
         Emu2.press(Emu2.FIRE);
 
         Emu2.menu("Dùng bình HP");
-        Emu2.waitForFrame("20 000000");
-        Emu2.waitForDialog("Đã dùng Bình HP nhỏ.");
+        Emu2.waitForFrame("20 000000" + them);
+        Emu2.waitForDialog("Đã dùng Bình HP nhỏ cho peer.");
         Emu2.press(Emu2.FIRE);
         Emu2.menu("Dùng bình MP");
-        Emu2.waitForFrame("20 000300");
-        Emu2.waitForDialog("Đã dùng Bình MP nhỏ.");
+        Emu2.waitForFrame("20 000300" + them);
+        Emu2.waitForDialog("Đã dùng Bình MP nhỏ cho peer.");
         Emu2.press(Emu2.FIRE);
         Emu2.menu("Kỹ năng");
         ((Menu) Game.dialog).selected = 2;
@@ -77,8 +86,9 @@ public class GameViewActionsTest {
 
         Emu2.menu("Rời đi");
         Emu2.waitForFrame("81 ");
-        assertEquals("xin chờ", Emu2.dialogText());
-        Emu2.press(Emu2.FIRE);
+        Emu2.waitForDialog("Rời khỏi thế giới");
+        Emu2.press(Emu2.RIGHT_SOFT);
+        assertNull(Game.dialog);
         Emu2.menu("Đi xe");
         Emu2.waitForFrame("82 ");
         Emu2.waitForDialog("Xa phu");
@@ -95,6 +105,13 @@ public class GameViewActionsTest {
         Emu2.waitInWorld();
         Emu2.menu("Đăng xuất");
         assertSame(GameCanvas.menuScreen, GameCanvas.currentScreen);
+        Emu2.enterGame();
+        Peer same = new Peer(port);
+        same.password = "";
+        same.enter(RecordStorage.loadString("guest"));
+        Emu2.waitForDialog("Tài khoản đã đăng nhập ở nơi khác.");
+        assertSame(GameCanvas.menuScreen, GameCanvas.currentScreen);
+        Emu2.press(Emu2.FIRE);
         Emu2.enterGame();
 
         Game.network.input.close();
@@ -115,16 +132,21 @@ public class GameViewActionsTest {
         Emu2.waitForDialog("Bạn đã bị hạ gục.");
         Emu2.press(Emu2.RIGHT_SOFT);
         assertNull(Game.dialog);
+        short id = Game.view.player.id;
+        Session.getInstance().onReceive(new Packet((byte) 33, new byte[] { (byte) (id >> 8), (byte) id, 2, 9 }));
         Game.view.player.startKnockdown();
         Emu2.waitForDialog("Bạn đã bị hạ gục.");
         Emu2.press(Emu2.LEFT_SOFT);
         Emu2.enterGame();
         assertEquals(100, Game.view.player.stunTime);
+        assertEquals(0, Game.view.player.poisonDamage);
 
+        final String gone = "send 16 " + String.format("%04x", Game.view.player.id);
+        Emu.log.removeAllElements();
         Emu2.menu("Thoát");
         Emu2.waitFor(new Emu2.Condition() {
             public boolean holds() {
-                return Emu2.midletEnded();
+                return Emu2.midletEnded() && Emu.logged(gone);
             }
         });
     }
