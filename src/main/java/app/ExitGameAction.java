@@ -1,6 +1,6 @@
 /*
- * Action that clears the active dialog and then calls notifyDestroyed, which ends the MIDlet
- * without destroyApp being called.
+ * Action that clears the active dialog, closes the link and then calls notifyDestroyed, which
+ * ends the MIDlet without destroyApp being called.
  */
 package app;
 
@@ -15,10 +15,11 @@ public final class ExitGameAction implements Action {
 	ExitGameAction(GameScene escape) {}
 	
 	/**
-	 * Closes the dialog and quits the MIDlet.
+	 * Closes the dialog and the link and quits the MIDlet.
 	 */
 	public final void run() {
 		Game.activeDialog = null;
+		NetworkConnection.getInstance().disconnect();
 		GameMidlet.instance.notifyDestroyed();
 	}
 }

@@ -171,7 +171,8 @@ public final class GameMenu {
                 Game.chat.show();
             }
             if (selected == 13) {
-                // Exit leaves visible unchanged and asks the platform to destroy the MIDlet.
+                // Exit leaves visible unchanged, closes the link and asks the platform to destroy the MIDlet.
+                NetworkConnection.getInstance().disconnect();
                 GameMidlet.instance.notifyDestroyed();
             }
         }

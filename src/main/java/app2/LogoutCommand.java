@@ -1,5 +1,5 @@
 /*
- * Clears the dialog, closes the network connection and shows the ScreenManager screen.
+ * Clears the dialog, closes the network connection, leaves the world and shows the ScreenManager screen.
  */
 package app2;
 
@@ -11,6 +11,7 @@ public final class LogoutCommand implements Action {
     public final void execute() {
         Game.dialog = null;
         Game.network.close3();
+        Session.getInstance().inWorld = false;
         ScreenManager.getInstance().show();
     }
 }

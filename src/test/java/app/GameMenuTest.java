@@ -9,7 +9,7 @@ import org.junit.Test;
 
 /**
  * A07: the left soft key opens the 14-entry menu and each entry does what GameMenu says, the PK
- * entry sending packet 67 and the last one ending the MIDlet.
+ * entry sending packet 67 and the last one closing the link and ending the MIDlet.
  */
 public class GameMenuTest {
     private void choose(int entry) throws Exception {
@@ -76,5 +76,6 @@ public class GameMenuTest {
                 return Emu.midletEnded();
             }
         });
+        assertFalse(NetworkConnection.getInstance().connected);
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Test;
 /**
  * A10: a new server list is saved and the picker shows it; leaving goes back to the picker; a login
  * elsewhere sends the player back; a knock-out offers reviving or logging out; a lost link offers
- * reconnecting or leaving the game.
+ * reconnecting or leaving the game; the server's exit notice closes the link and ends the game.
  */
 public class SessionDialogsTest {
     private void knockOut() throws Exception {
@@ -90,12 +90,21 @@ public class SessionDialogsTest {
         assertSame(Game.mainScreen, Game.hud);
         Emu.enterWorld("sang");
         this.dropLink();
-        Emu.press(Emu.RIGHT_SOFT);
+        assertTrue(((SoftKey) Emu.get(Game.activeDialog, "right")).action instanceof ExitGameAction);
+        Emu.press(Emu.LEFT_SOFT);
+        // The server's exit notice, like "Không" on the lost-link question, closes the link and ends.
+        Emu.enterWorld("sang");
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        new DataOutputStream(b).writeByte(2);
+        new DataOutputStream(b).writeUTF("Phiên bản cũ.");
+        Session.getInstance().handle(new Packet((byte) 91, b.toByteArray()));
+        Emu.waitForDialog("Phiên bản cũ.");
+        Emu.press(Emu.FIRE);
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {
                 return Emu.midletEnded();
             }
         });
-        assertTrue(Emu.midletEnded());
+        assertFalse(NetworkConnection.getInstance().connected);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.Emu;
 import app.Peer;
+import app.game2.GameMidlet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -17,9 +18,9 @@ import org.junit.Test;
  * B04: the game menu invites the player in focus (48, then 50 once the party exists) unless they
  * fight or are criminal, sends a request (66) unless busy, asks to leave (81), uses a ticket (82),
  * uses bottles on the focus, shows and raises and lowers the server's skill levels, reconnects,
- * logs out to the main screen and enters again; the server's notices ask to leave or send the
- * player back; a lost link offers reconnecting; a knock-out offers entering again, without the
- * poison; leaving the game closes the link.
+ * logs out to the main screen, where a failed entry says it cannot connect, and enters again; the
+ * server's notices ask to leave or send the player back; a lost link offers reconnecting; a
+ * knock-out offers entering again, without the poison; leaving the game closes the link.
  */
 public class GameViewActionsTest {
     @Test
@@ -105,6 +106,12 @@ public class GameViewActionsTest {
         Emu2.waitInWorld();
         Emu2.menu("Đăng xuất");
         assertSame(GameCanvas.menuScreen, GameCanvas.currentScreen);
+        // After a logout, an entry that cannot connect says so.
+        GameMidlet.serverPort = 1;
+        Emu2.press(Emu2.FIRE);
+        Emu2.waitForDialog("Không thể kết nối tới máy chủ.");
+        Emu2.press(Emu2.FIRE);
+        GameMidlet.serverPort = port;
         Emu2.enterGame();
         Peer same = new Peer(port);
         same.password = "";
