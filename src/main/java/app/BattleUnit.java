@@ -127,7 +127,7 @@ public abstract class BattleUnit extends Actor {
             this.remainingTime -= this.poisonInterval;
             this.lastPoisonTime = System.currentTimeMillis();
 
-            if (this.remainingTime == 0) {
+            if (this.remainingTime <= 0) {
                 this.poisonInterval = 0;
                 this.remainingTime = 36;
                 System.out.println("KET THUC TRUNG DOC " + this.remainingTime);

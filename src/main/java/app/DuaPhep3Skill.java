@@ -110,6 +110,7 @@ public final class DuaPhep3Skill extends Skill
             combatant.action = 0;
             combatant.actionTick = 0;
             combatant.frame = -1;
+            shotIndex = 0;
             return;
         }
         combatant.pose = 4;
@@ -118,8 +119,6 @@ public final class DuaPhep3Skill extends Skill
             combatant.action = 0;
             combatant.actionTick = 0;
             combatant.frame = -1;
-            // Only this completed ending resets shotIndex; the null-target exit above leaves it
-            // unchanged.
             shotIndex = 0;
         } else
         if(combatant.actionTick >= 6 && combatant.actionTick < 8)

@@ -30,8 +30,9 @@ public final class GameMap {
     public static short[] tileIds;
     public static short[] overlayIds;
     /**
-     * Per-cell value copied from tileAttributes for the base tile, or 2000000000 plus an index
-     * into objects for cells holding a map object; the bit with value 2 is what isBlocked tests.
+     * Per-cell value copied from tileAttributes for the base tile; a cell holding a map object adds
+     * 2000000000 plus its index into objects times 16, keeping the base bits. The bit with value 2
+     * is what isBlocked tests.
      */
     public static int[] tileFlags;
     public static int[] tileAttributes;
@@ -161,8 +162,8 @@ public final class GameMap {
             for (int i = 0; i < objectCount; i++) {
                 int ox = is.read();
                 int oy = is.read();
-                // cells holding an object store 2000000000 + object index
-                tileFlags[oy * mapWidth + ox] = 2000000000 + i;
+                // cells holding an object store 2000000000 + object index * 16 over their base bits
+                tileFlags[oy * mapWidth + ox] = 2000000000 + (i << 4) + (tileFlags[oy * mapWidth + ox] & 15);
                 // The three arguments are read left to right, so their order in the resource must
                 // match the constructor's parameters.
                 MapObject mapObj = new MapObject(is.read(), is.read(), is.read());
@@ -174,6 +175,7 @@ public final class GameMap {
                 Npc npc = new Npc(is.read(), is.read(), is.read());
                 Game.player.actors.addElement(npc);
             }
+            is.close();
 
             try {
                 mapImage = null;
@@ -291,12 +293,12 @@ public final class GameMap {
     }
 
     /**
-     * A flag at or above 2000000000 is decoded back into an object index, so a flag of 2000000003
+     * A flag at or above 2000000000 is decoded back into an object index, so a flag of 2000000050
      * returns objects element 3.
      */
     public static final MapObject getObjectAt(int x, int y) {
         if (tileFlags[(y >> 4) * mapWidth + (x >> 4)] >= 2000000000) {
-            return (MapObject) objects.elementAt(tileFlags[(y >> 4) * mapWidth + (x >> 4)] - 2000000000);
+            return (MapObject) objects.elementAt(tileFlags[(y >> 4) * mapWidth + (x >> 4)] - 2000000000 >> 4);
         }
         return null;
     }

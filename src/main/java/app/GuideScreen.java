@@ -42,6 +42,8 @@ public final class GuideScreen extends Screen {
 		int j = 0;
 		lines = Fonts.highlight.wrap(guideText, Game.screenWidth - 15);
 		lineStyles = new int[lines.length];
+		// Scrolling stops once the last line is at the bottom of the text band.
+		maxScroll = lines.length * 17 - (Game.screenHeight - 20 - 50);
 		// a line prefix "x0" or "x1" selects the font for it and the following lines
 		for(int i = 0; i < lines.length; i++) {
 			if(lines[i].startsWith("x0")) {

@@ -101,7 +101,7 @@ public final class HitEffectSprite extends Unit {
 					Resources.spriteFrames[this.spriteId].frameWidth,
 					Resources.spriteFrames[this.spriteId].frameHeight, 0,
 					x - Resources.spriteFrames[this.spriteId].offsetX,
-					20 - Resources.spriteFrames[this.spriteId].offsetY, 0);
+					y - Resources.spriteFrames[this.spriteId].offsetY, 0);
 		}
 	}
 
@@ -122,8 +122,9 @@ public final class HitEffectSprite extends Unit {
 				if (self.effects.size() == 0) {
 					self.done = true;
 				}
+			} else {
+				++i;
 			}
-			++i;
 		}
 
 		// A bob lasts three ticks with phase −1, 0 and 1, so arcOffset moves by −1, 0 and +1 and

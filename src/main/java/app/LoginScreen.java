@@ -4,7 +4,7 @@
  * initialises the player view and soft keys. Each update moves the selection on the arrow keys
  * and, on the select key, commits host and port to GameMidlet. It also advances the camera target
  * along a circle, which Game.player.updateCamera reads. paint draws the map at that camera
- * position, then the logo, the panel and five server rows.
+ * position, then the logo, the panel and up to five server rows, one per listed server.
  */
 package app;
 
@@ -133,7 +133,7 @@ public final class LoginScreen extends Screen {
 		// The highlight bar moves 16 pixels per index, the same spacing as the labels below.
 		g.fillRect(Game.centerX - 60, Game.centerY - 21 + (this.selectedIndex << 4), 120, 16);
 
-		for (int i = 0; i < 5; ++i) {
+		for (int i = 0; i < Math.min(5, serverIps.length); ++i) {
 			Fonts.normal.drawString(g, new StringBuffer("Máy chủ ").append(i + 1).toString(),
 					Game.centerX - 58, Game.centerY - 21 + (i << 4), 0);
 		}
@@ -154,14 +154,14 @@ public final class LoginScreen extends Screen {
 		if (Game.keyHeld[2]) {
 			--this.selectedIndex;
 			if (this.selectedIndex < 0) {
-				this.selectedIndex = 4;
+				this.selectedIndex = Math.min(5, serverIps.length) - 1;
 			}
 
 			// Clearing the flag makes one key press move the selection by exactly one entry.
 			Game.keyHeld[2] = false;
 		} else if (Game.keyHeld[8]) {
 			++this.selectedIndex;
-			this.selectedIndex = (selectedIndex) % 5;
+			this.selectedIndex = (selectedIndex) % Math.min(5, serverIps.length);
 			Game.keyHeld[8] = false;
 		}
 

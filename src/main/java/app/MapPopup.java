@@ -74,7 +74,7 @@ public final class MapPopup {
       // ve hinh vuong 128, 136
       g.fillRect(0, 0, 128, 136);
       // set clip
-      g.setClip(0, 0, 127, 135);
+      g.setClip(0, 0, 128, 136);
       // khong co anh map
       if(GameMap.mapImage == null) {
          Fonts.normal.drawString(g, "(kh\u00f4ng c\u00f3)", 64, 60, 2);

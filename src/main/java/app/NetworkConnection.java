@@ -122,10 +122,10 @@ public final class NetworkConnection implements PacketSink {
             if (data != null) {
                 connection.output.writeShort(data.length);
                 connection.output.write(data);
-                connection.bytesSent += 5 + data.length;
+                connection.bytesSent += 3 + data.length;
             } else {
                 connection.output.writeShort(0);
-                connection.bytesSent += 5;
+                connection.bytesSent += 3;
             }
             // Flushes every frame so each packet leaves at once. Write errors are printed, and the
             // connection is left as it is.

@@ -41,12 +41,15 @@ public class RecordStorage implements Action {
         RecordStore rs = RecordStore.openRecordStore(key, true);
         // A new store gives its first record id 1, so adding once and then overwriting record 1
         // keeps a single record per key.
-        if (rs.getNumRecords() > 0) {
-            rs.setRecord(1, data, 0, data.length);
-        } else {
-            rs.addRecord(data, 0, data.length);
+        try {
+            if (rs.getNumRecords() > 0) {
+                rs.setRecord(1, data, 0, data.length);
+            } else {
+                rs.addRecord(data, 0, data.length);
+            }
+        } finally {
+            rs.closeRecordStore();
         }
-        rs.closeRecordStore();
     }
 
     public static int loadByte(String key) {
@@ -70,9 +73,11 @@ public class RecordStorage implements Action {
         try {
             // False means a missing store is not created; the resulting exception yields null.
             RecordStore rs = RecordStore.openRecordStore(key, false);
-            byte[] data = rs.getRecord(1);
-            rs.closeRecordStore();
-            return data;
+            try {
+                return rs.getRecord(1);
+            } finally {
+                rs.closeRecordStore();
+            }
         } catch (Exception e) {
             return null;
         }

@@ -119,7 +119,7 @@ public abstract class CombatUnit extends Entity {
             stunTime -= poisonRate;
             effectTimer -= poisonDamage;
             lastPoisonTick = System.currentTimeMillis();
-            if (effectTimer == 0) {
+            if (effectTimer <= 0) {
                 poisonDamage = 0;
                 effectTimer = 36;
                 System.out.println("KET THUC TRUNG DOC " + effectTimer);

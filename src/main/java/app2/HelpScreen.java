@@ -39,6 +39,8 @@ public final class HelpScreen extends Screen {
         lines = TextRenderer.bold.wrap(helpText, Game.width - 15);
         int style = 0;
         lineStyles = new int[lines.length];
+        // Scrolling stops once the last line is at the bottom of the visible band.
+        maxScroll = lines.length * 17 - (Game.height - 20 - 50);
         // A line starting with x0 or x1 loses that two-character marker and sets the style: 0 for
         // the normal font, 1 for bold. Lines without a marker, such as wrapped continuations, keep
         // the last style.

@@ -27,9 +27,11 @@ public class RecordStorage implements Callback
 	    {
 	        RecordStore rs = RecordStore.openRecordStore(recordName, false);
 			// Each value lives in a single record, record 1, which saveRecord keeps overwriting.
-			byte[] data = rs.getRecord(1);
-            rs.closeRecordStore();
-			return data;
+			try {
+				return rs.getRecord(1);
+			} finally {
+				rs.closeRecordStore();
+			}
 	    }
 	    catch (Exception e)
 	    {
@@ -55,11 +57,14 @@ public class RecordStorage implements Callback
 		 RecordStore rs = RecordStore.openRecordStore(recordName, true);
 		 // Overwrites record 1 once the store holds a record; otherwise adds the first one, which
 		 // gets id 1.
-		 if (rs.getNumRecords() > 0)
+		 try {
+		    if (rs.getNumRecords() > 0)
 		        rs.setRecord(1, data, 0, data.length);
 		    else
 		        rs.addRecord(data, 0, data.length);
-            rs.closeRecordStore();
+		 } finally {
+		    rs.closeRecordStore();
+		 }
 	}
 	
 	public static String loadString(String recordName)

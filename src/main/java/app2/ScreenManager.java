@@ -137,13 +137,13 @@ public final class ScreenManager implements PacketListener {
             manager.output.writeByte(pkt.command);
             if (data != null) {
                 // A null payload still writes a zero length, so the reader always finds a length
-                // after the command byte. A 10-byte payload adds 15 to bytesSent.
+                // after the command byte. A 10-byte payload adds 13 to bytesSent.
                 manager.output.writeShort(data.length);
                 manager.output.write(data);
-                manager.bytesSent += 5 + data.length;
+                manager.bytesSent += 3 + data.length;
             } else {
                 manager.output.writeShort(0);
-                manager.bytesSent += 5;
+                manager.bytesSent += 3;
             }
             manager.output.flush();
         } catch (IOException e) {

@@ -103,11 +103,13 @@ public final class SpellThreeSkill extends SpellBase {
 
     public final void update(Character c) {
         
-        // Without a target the action is abandoned and the animation is cleared.
+        // Without a target the action is abandoned, the animation is cleared and the next cast
+        // starts from its first shot.
         if (c.target == null) {
             c.action = 0;
             c.actionFrame = 0;
             c.animation = -1;
+            shotCount = 0;
             return;
         }
         c.pose = 4;

@@ -31,8 +31,9 @@ public final class TileMap {
     public static MapTile[] mapTiles;
 
     /**
-     * Row-major per-cell arrays indexed y * mapWidth + x. tileFlags holds either the tileTypes
-     * bits of the base tile or an object index offset above 2000000000.
+     * Row-major per-cell arrays indexed y * mapWidth + x. tileFlags holds the tileTypes
+     * bits of the base tile, with an object index times 16 offset above 2000000000 added on object
+     * cells.
      */
     public static short tileIds[];
     public static short overlayIds[];
@@ -172,8 +173,8 @@ public final class TileMap {
             for (int i = 0; i < count; i++) {
                 startX = in.read();
                 startY = in.read();
-                // Object cells hold the object's index offset by 2000000000
-                tileFlags[startY * mapWidth + startX] = i + 2000000000;
+                // Object cells hold the object's index times 16 offset by 2000000000, over the base bits
+                tileFlags[startY * mapWidth + startX] = (i << 4) + 2000000000 + (tileFlags[startY * mapWidth + startX] & 15);
                 // Java evaluates arguments left to right, so the three bytes reach the constructor
                 // in stream order.
                 MapObject mapObject = new MapObject(in.read(), in.read(), in.read());
@@ -185,6 +186,7 @@ public final class TileMap {
                 NpcSpawn npc = new NpcSpawn(in.read(), in.read(), in.read());
                 Game.world.sprites.addElement(npc);
             }
+            in.close();
             try {
                 tilesetImage = null;
                 // Any failure here is swallowed, which leaves tilesetImage null or partly drawn
@@ -304,7 +306,7 @@ public final class TileMap {
     public static final MapObject getObjectAt(int x, int y) {
         // A cell below 2000000000 holds no object, so the method returns null.
         if (tileFlags[(y >> 4) * mapWidth + (x >> 4)] >= 2000000000) {
-            return (MapObject) mapObjects.elementAt(tileFlags[(y >> 4) * mapWidth + (x >> 4)] - 2000000000);
+            return (MapObject) mapObjects.elementAt(tileFlags[(y >> 4) * mapWidth + (x >> 4)] - 2000000000 >> 4);
         }
         return null;
     }

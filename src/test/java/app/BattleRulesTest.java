@@ -59,6 +59,15 @@ public class BattleRulesTest {
         assertEquals(14, u.stamina);
         assertEquals(0, u.poisonInterval);
 
+        // An interval that does not divide the time left still ends the poison.
+        u.poisonInterval = 2;
+        u.remainingTime = 3;
+        for (int i = 0; i < 2; i++) {
+            u.lastPoisonTime = 0;
+            u.reset();
+        }
+        assertEquals(0, u.poisonInterval);
+
         u.poisonInterval = 1;
         u.poisonDamage = 50;
         u.lastPoisonTime = 0;

@@ -122,6 +122,28 @@ public class CombatTest {
     }
 
     @Test
+    public void aVolleyCutShortLeavesTheNextAllItsShots() {
+        Emu.start();
+        Combatant caster = new Combatant();
+        caster.setClass(2);
+        Combatant to = new Combatant();
+        to.x = 300;
+        Vector shots = Game.player.projectiles;
+        caster.attack(to, 90, (byte) 0);
+        while (shots.isEmpty()) {
+            caster.update();
+        }
+        caster.attackTarget = null;
+        caster.update();
+        shots.removeAllElements();
+        caster.attack(to, 90, (byte) 0);
+        for (int i = 0; i < 40; i++) {
+            caster.update();
+        }
+        assertEquals(3, shots.size());
+    }
+
+    @Test
     public void projectilesArrive() throws Exception {
         Emu.start();
         Combatant from = new Combatant();

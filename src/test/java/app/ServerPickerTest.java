@@ -34,6 +34,19 @@ public class ServerPickerTest {
     }
 
     @Test
+    public void aShorterListFromTheServerOffersOnlyItsRows() {
+        Emu.start();
+        new SaveServerListAction(Game.player, new String[] { "127.0.0.1", "127.0.0.2" }, new short[] { 20000, 20001 }).run();
+        assertSame(Game.shop, Game.hud);
+        Game.shop.selectedIndex = 0;
+        Emu.press(Emu.UP);
+        assertEquals(1, Game.shop.selectedIndex);
+        Emu.press(Emu.FIRE);
+        assertEquals("127.0.0.2", GameMidlet.serverHost);
+        assertEquals(20001, GameMidlet.serverPort);
+    }
+
+    @Test
     public void savedListReplacesTheDefaults() {
         Emu.start();
         RecordStorage.saveByte("nsv", 5);

@@ -40,6 +40,15 @@ public class CombatRulesTest {
         assertEquals(48, u.stunTime);
         assertEquals(0, u.poisonDamage);
         assertEquals(36, u.effectTimer);
+
+        // A step that does not divide the time left still ends the poison.
+        u.poisonDamage = 2;
+        u.effectTimer = 3;
+        for (int i = 0; i < 2; i++) {
+            u.lastPoisonTick = 0;
+            u.updatePoison();
+        }
+        assertEquals(0, u.poisonDamage);
     }
 
     @Test

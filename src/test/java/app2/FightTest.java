@@ -109,6 +109,33 @@ public class FightTest {
             }
             assertEquals(cls == 2 ? 3 : 1, shots);
         }
+
+        // A three-shot cast that loses its target after the first shot leaves the next cast all three.
+        Character caster = new Character();
+        caster.setClass(2);
+        caster.attack(0, 0, 90, 0, (byte) 1, caster, target);
+        while (shotsAt(target) == 0) {
+            caster.tick();
+        }
+        caster.target = null;
+        caster.tick();
+        caster.attack(0, 0, 90, 0, (byte) 1, caster, target);
+        for (int i = 0; i < 40; i++) {
+            caster.tick();
+        }
+        assertEquals(3, shotsAt(target));
+    }
+
+    /** Takes the spells flying at this target off the list and counts them. */
+    static int shotsAt(CombatUnit target) {
+        int shots = 0;
+        for (int i = EffectList.sharedList.size() - 1; i >= 0; i--) {
+            if (((Effect) EffectList.sharedList.elementAt(i)).target == target) {
+                EffectList.sharedList.removeElementAt(i);
+                shots++;
+            }
+        }
+        return shots;
     }
 
     /** Waits for a rising text over this unit. */

@@ -25,9 +25,10 @@ public final class SmsSender implements Runnable {
   }
 
   public final void run() {
+    MessageConnection msgConn = null;
     try {
       // The same address string opens the connection and becomes the message destination.
-      MessageConnection msgConn = (MessageConnection)Connector.open(address);
+      msgConn = (MessageConnection)Connector.open(address);
       TextMessage textMsg = (TextMessage)msgConn.newMessage("text");
       textMsg.setAddress(address);
       textMsg.setPayloadText(payload);
@@ -37,6 +38,10 @@ public final class SmsSender implements Runnable {
     } catch (Exception ex) {
       onFailed.run();
       return;
+    } finally {
+      try {
+        if (msgConn != null) msgConn.close();
+      } catch (Exception ex) {}
     }
   }
 }

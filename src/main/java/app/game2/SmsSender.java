@@ -24,9 +24,10 @@ public final class SmsSender implements Runnable {
 
 	@Override
 	public final void run() {
+		MessageConnection connection = null;
 		try {
 			// The same address is opened as the connection and set as the message destination.
-			MessageConnection connection = (MessageConnection) Connector.open(address);
+			connection = (MessageConnection) Connector.open(address);
 			TextMessage message = (TextMessage) connection.newMessage("text");
 			message.setAddress(address);
 			message.setPayloadText(text);
@@ -35,6 +36,10 @@ public final class SmsSender implements Runnable {
 			onSent.run();
 		} catch (Exception ex) {
 			onError.run();
+		} finally {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception ex) {}
 		}
 	}
 }
