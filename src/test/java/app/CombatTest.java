@@ -8,7 +8,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * A14: Fire on a monster runs the class's cast, whose projectile shows the damage and the hit
+ * Fire on a monster runs the class's cast, whose projectile shows the damage and the hit
  * reaction on arrival; the monster strikes back, the spider's poison times out without killing;
  * a killed monster dies in sparks and leaves named drops.
  */

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A02: "Thoát" on the main menu ends the MIDlet through RecordStorage.
+ * "Thoát" on the main menu ends the MIDlet through RecordStorage.
  */
 public class ExitTest {
     @Test

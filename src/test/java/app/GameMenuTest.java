@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A07: the left soft key opens the 14-entry menu and each entry does what GameMenu says, the PK
+ * The left soft key opens the 14-entry menu and each entry does what GameMenu says, the PK
  * entry sending packet 67 and the last one closing the link and ending the MIDlet.
  */
 public class GameMenuTest {

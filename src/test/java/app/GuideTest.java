@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A13: the guide shows its text with the headings whole, scrolls with 8 and 2, and "Đóng" goes back
+ * The guide shows its text with the headings whole, scrolls with 8 and 2, and "Đóng" goes back
  * to where it was opened.
  */
 public class GuideTest {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A11: the item panels list what the server sent with each item's text, and their choices use,
+ * The item panels list what the server sent with each item's text, and their choices use,
  * sell (to the server or on the spot), buy, drop, wear and take off a scarf, and set quick slot 5.
  */
 public class ItemsTest {

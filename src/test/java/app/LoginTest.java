@@ -11,7 +11,7 @@ import java.net.Socket;
 import org.junit.Test;
 
 /**
- * A04: the login form checks its fields, connects under a cancelable box, and shows the server's
+ * The login form checks its fields, connects under a cancelable box, and shows the server's
  * refusal.
  */
 public class LoginTest {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A02: the login form is reachable, registration by SMS fails with its message (no SMS handler
+ * The login form is reachable, registration by SMS fails with its message (no SMS handler
  * exists here), and a closed dialog gives the keys back to the menu.
  */
 public class MainMenuTest {

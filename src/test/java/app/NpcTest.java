@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A08: next to an NPC the player talks, asks for, takes and drops a quest, reads the NPC's texts,
+ * Next to an NPC the player talks, asks for, takes and drops a quest, reads the NPC's texts,
  * trains, uses a ticket, asks to leave and picks from the server's list.
  */
 public class NpcTest {

@@ -8,7 +8,7 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * A09: the player invites another player (a party is made first, packet 48) or sends a request
+ * The player invites another player (a party is made first, packet 48) or sends a request
  * (66); the invitation is refused on a criminal; an invitation from the other player can be
  * accepted (reply 1) or declined (reply 2).
  */

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A05: the server's list shows; an entry sends packet 13 with its id and enters the world; back
+ * The server's list shows; an entry sends packet 13 with its id and enters the world; back
  * closes the list and logout resets.
  */
 public class ServerListTest {

@@ -9,7 +9,7 @@ import app.game.GameMidlet;
 import org.junit.Test;
 
 /**
- * A03: the picker shows map 0 behind five rows, moves its bar, and Fire takes the row's host and
+ * The picker shows map 0 behind five rows, moves its bar, and Fire takes the row's host and
  * port; a list saved in RMS replaces the defaults.
  */
 public class ServerPickerTest {

@@ -11,7 +11,7 @@ import java.io.DataOutputStream;
 import org.junit.Test;
 
 /**
- * A10: a new server list is saved and the picker shows it; leaving goes back to the picker; a login
+ * A new server list is saved and the picker shows it; leaving goes back to the picker; a login
  * elsewhere sends the player back; a knock-out offers reviving or logging out; a lost link offers
  * reconnecting or leaving the game; the server's exit notice closes the link and ends the game.
  */

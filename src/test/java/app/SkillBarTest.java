@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A12: the skill panel raises and lowers a skill; keys 1/3 use the bar's skills and 7/9 its
+ * The skill panel raises and lowers a skill; keys 1/3 use the bar's skills and 7/9 its
  * bottles, each within its cooldown; the bar is read back from RMS at the next login.
  */
 public class SkillBarTest {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * S02: with a paid SMS line (set up here, among the tests) registration sends its text to its
+ * With a paid SMS line (set up here, among the tests) registration sends its text to its
  * number and shows the success message.
  */
 public class SmsTest {

@@ -10,7 +10,7 @@ import app.game.GameMidlet;
 import org.junit.Test;
 
 /**
- * A01: the MIDlet loads, shows the main screen, runs the loop and passes keys to the screen.
+ * The MIDlet loads, shows the main screen, runs the loop and passes keys to the screen.
  */
 public class StartTest {
     @Test

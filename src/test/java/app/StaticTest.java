@@ -12,7 +12,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * A15: classes register their ids; cinitclones reruns and clears resets the statics of the class
+ * Classes register their ids; cinitclones reruns and clears resets the statics of the class
  * Static names under an id, and an unknown id changes nothing.
  */
 public class StaticTest {

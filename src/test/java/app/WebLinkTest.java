@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A02: the web link asks the platform to open the page and ends the MIDlet.
+ * The web link asks the platform to open the page and ends the MIDlet.
  */
 public class WebLinkTest {
     @Test

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * A06: the map the server names loads with its NPCs; the character walks, blocked tiles stop it,
+ * The map the server names loads with its NPCs; the character walks, blocked tiles stop it,
  * the camera and bubbles follow, # toggles the interface and the right soft key changes target.
  */
 public class WorldTest {

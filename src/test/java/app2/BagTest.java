@@ -9,7 +9,7 @@ import app.Emu;
 import org.junit.Test;
 
 /**
- * B05: from the bag the player uses a bottle, sells one to the server (28, with its progress
+ * From the bag the player uses a bottle, sells one to the server (28, with its progress
  * message), buys from the shop (61), drops a thing (86), sells a stack and a thing here (gone,
  * value added to the gold), wears a scarf (not while criminal) and takes it off only after three
  * minutes, and puts a bottle on quick slot 5 (key 0), which is kept for the next entry.

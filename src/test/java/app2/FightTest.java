@@ -10,7 +10,7 @@ import app.Peer;
 import org.junit.Test;
 
 /**
- * B06: Fire on the monster in focus sends the attack (30) and the player's cast sends its spell
+ * Fire on the monster in focus sends the attack (30) and the player's cast sends its spell
  * at the monster, which shows the damage; the monster strikes back with its wand; the spider's
  * poison shows as a timed effect; the quick bar's skill keys wait for their cooldowns; a killed
  * monster leaves its drops on the map with their names; another player's cast shows too. Each

@@ -15,7 +15,7 @@ import java.io.DataOutputStream;
 import org.junit.Test;
 
 /**
- * B04: the game menu invites the player in focus (48, then 50 once the party exists) unless they
+ * The game menu invites the player in focus (48, then 50 once the party exists) unless they
  * fight or are criminal, sends a request (66) unless busy, asks to leave (81), uses a ticket (82),
  * uses bottles on the focus, shows and raises and lowers the server's skill levels, reconnects,
  * logs out to the main screen, where a failed entry says it cannot connect, and enters again; the

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * B01 and B02: MIDlet B starts on its main screen, which takes keys; registration shows the
+ * MIDlet B starts on its main screen, which takes keys; registration shows the
  * failure message (or, on a paid line set up among the tests, success); refresh takes the screen
  * size again; the guide scrolls and closes; exit ends the MIDlet.
  */

@@ -12,7 +12,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * B07: app2's registry reruns and resets statics by id; RecordStorage keeps one record per key,
+ * The app2 registry reruns and resets statics by id; RecordStorage keeps one record per key,
  * bytes by their low bits, and the quick bar under the player's id.
  */
 public class RegistryTest {

@@ -3,7 +3,7 @@ package app2;
 import org.junit.Test;
 
 /**
- * B02: the web link asks the platform to open the page and ends the MIDlet.
+ * The web link asks the platform to open the page and ends the MIDlet.
  */
 public class WebPageTest {
     @Test

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * B03: from the main screen MIDlet B connects to the server, logs in as its guest, enters the
+ * From the main screen MIDlet B connects to the server, logs in as its guest, enters the
  * world the server names with the map's NPCs, and the player walks with blocked tiles.
  */
 public class WorldEntryTest {
