@@ -3,7 +3,7 @@
  * point per update. launch() fills the points and picks the sprite row and transform from the
  * flight angle through findAngleIndex. update() advances one point; on the last one it shows
  * damage and status text, triggers the target's hit reaction and spawns particles, then sets
- * visible. Fireball reuses the static angle and offset tables.
+ * finished. Fireball reuses the static angle and offset tables.
  */
 package app;
 
@@ -14,7 +14,7 @@ import app.game.Trig;
 public final class Arrow extends Widget {
    private int damage;
    // hieu ung gay ra cho target
-   private byte kind;
+   private byte effect;
    private int[] xs;
    private int[] ys;
    private int frameRow;
@@ -91,8 +91,8 @@ public final class Arrow extends Widget {
    }
 
    // khoi tao target, damage, hieu ung va cac diem tren duong bay thang toi target
-   public final void launch(int dummy, int attackHandX, int attackHandY, int damage, byte effect, BattleUnit attacker, BattleUnit target) {
-      this.kind = effect;
+   public final void launch(int kind, int attackHandX, int attackHandY, int damage, byte effect, BattleUnit attacker, BattleUnit target) {
+      this.effect = effect;
       this.target = target;
       this.damage = damage;
       // huong bay ve phia target
@@ -142,41 +142,40 @@ public final class Arrow extends Widget {
    public final void update() {
       // Fires once, when the counter reaches xs.length, which is the step count set by launch.
       if(++this.frame == this.xs.length) {
-         Arrow arrow = this;
          if(this.damage != 0) {
-            Game.player.showText((new StringBuffer()).append('-').append(this.damage).toString(), 0, arrow.target.x, arrow.target.y - 15, 1, -2);
+            Game.player.showText("-" + this.damage, 0, this.target.x, this.target.y - 15, 1, -2);
          }
          // text cho hieu ung gay ra
-         if(this.kind != 0) {
-            Game.player.showText(Status.labels[this.kind], 0, arrow.target.x, arrow.target.y - 15, 2, -2);
+         if(this.effect != 0) {
+            Game.player.showText(Status.labels[this.effect], 0, this.target.x, this.target.y - 15, 2, -2);
          }
-         arrow.target.cooldown = 2;
-         if(arrow.target.actorType == 1) {
-            if(arrow.kind == 0) {
-               ((Unit)arrow.target).onHit();
-               EffectList.floatingTexts.addElement(new Particle(arrow.target.x, arrow.target.y - 10, 11));
-            } else if(arrow.kind == 2) {
-               ((Unit)arrow.target).onStatusHit();
-               EffectList.floatingTexts.addElement(new Particle(arrow.target.x, arrow.target.y - 10, 12));
+         this.target.cooldown = 2;
+         if(this.target.actorType == 1) {
+            if(this.effect == 0) {
+               ((Unit)this.target).onHit();
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 11));
+            } else if(this.effect == 2) {
+               ((Unit)this.target).onStatusHit();
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 12));
             }
          }
-         // Unless kind is 1, type 1 adds one impact particle and type 2 adds four, placed 10
+         // Unless effect is 1, type 1 adds one impact particle and type 2 adds four, placed 10
          // pixels around the target.
-         if(arrow.kind != 1) {
-            if(arrow.type == 1) {
-               EffectList.floatingTexts.addElement(new Particle(arrow.target.x, arrow.target.y - 10, 16));
+         if(this.effect != 1) {
+            if(this.type == 1) {
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 16));
             }
 
-            if(arrow.type == 2) {
-               EffectList.floatingTexts.addElement(new Particle(arrow.target.x - 10, arrow.target.y, 16));
-               EffectList.floatingTexts.addElement(new Particle(arrow.target.x + 10, arrow.target.y, 16));
-               EffectList.floatingTexts.addElement(new Particle(arrow.target.x, arrow.target.y - 10, 16));
-               EffectList.floatingTexts.addElement(new Particle(arrow.target.x, arrow.target.y + 10, 16));
+            if(this.type == 2) {
+               EffectList.floatingTexts.addElement(new Particle(this.target.x - 10, this.target.y, 16));
+               EffectList.floatingTexts.addElement(new Particle(this.target.x + 10, this.target.y, 16));
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 16));
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y + 10, 16));
             }
          }
 
          // danh dau da xong
-         arrow.visible = true;
+         this.finished = true;
       }
    }
 }

@@ -53,7 +53,7 @@ public final class ConnectTask implements Runnable {
             linked = true;
             c.connecting = false;
             c.connected = true;
-            new Thread(NetworkConnection.getPacketReader(c)).start();
+            new Thread(NetworkConnection.getPacketSender(c)).start();
             c.handler.start();
             if (this.form != null) {
                 Session.getInstance().login(this.form.usernameField.getText().toLowerCase().trim(),

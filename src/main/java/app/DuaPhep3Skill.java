@@ -68,8 +68,8 @@ public final class DuaPhep3Skill extends Skill
         shotCount = 1;
     }
 
-    public final void setStage(int i) {
-        stage = i;
+    public final void setStage(int stage) {
+        this.stage = stage;
     }
 
     public final int computeShotCount()
@@ -154,7 +154,7 @@ public final class DuaPhep3Skill extends Skill
             // at most 8.
             short angle = shotAngles[combatant.direction][shotIndex];
             // Power is split by integer division: 100 over 3 shots gives 33 each, 99 in total.
-            Game.instance.launchEffect(3, (BattleUnit)combatant, combatant.attackTarget,
+            Game.instance.launchEffect(3, combatant, combatant.attackTarget,
             combatant.x + offsetX[combatant.direction],
             combatant.y + offsetY[combatant.direction],
             combatant.attackPower/shotCount, combatant.attackKind, angle);

@@ -1,5 +1,5 @@
 /*
- * Entity is a base class with a position and an active flag, and its draw and update do nothing
+ * Entity is a base class with a position and a finished flag, and its draw and update do nothing
  * unless a subclass overrides them.
  */
 package app;
@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public class Entity {
     public int posX;
     public int posY;
-    public boolean active;
+    public boolean finished;
 
     public void draw(Graphics g) {
     }

@@ -4,7 +4,7 @@
  * heading from attacker.attack and the speed from stepTable. update() turns at most 15 degrees,
  * moves, picks its frame from Arrow's tables and leaves a trail particle for its kind. On arrival
  * it plays the kind's impact particles, damage or MISS, the status label and the target's hit
- * reaction, then sets visible.
+ * reaction, then sets finished.
  */
 package app;
 
@@ -66,12 +66,12 @@ public final class Fireball extends Widget {
    }
 
    /**
-    * kind is taken from angleValue. An attacker.attack outside 0 to 3 keeps the previous heading.
+    * An attacker.attack outside 0 to 3 keeps the previous heading.
     */
-   public final void launch(int angleValue, int xStart, int yStart, int damage, byte effect, BattleUnit attacker, BattleUnit target) {
+   public final void launch(int kind, int xStart, int yStart, int damage, byte effect, BattleUnit attacker, BattleUnit target) {
       this.x = xStart;
       this.y = yStart;
-      this.kind = angleValue;
+      this.kind = kind;
       this.target = target;
       this.effect = effect;
       // goc ban dau theo huong cua ben tan cong
@@ -91,12 +91,12 @@ public final class Fireball extends Widget {
 
       // Kind 20 borrows stepTable[2] only for speed; kind itself stays 20, so paint uses sprite
       // and the hit text uses totalDamage.
-      if (angleValue == 20)
-         angleValue = 2;
+      if (kind == 20)
+         kind = 2;
 
       // Speed is 256 times the table value. Kind 1 gives 15360, already past the 8192 growth cap;
       // kind 0 starts at 256.
-      this.speed = (short)(256 * stepTable[angleValue]);
+      this.speed = (short)(256 * stepTable[kind]);
       this.age = 0;
       this.totalDamage = damage;
       this.damage = damage;
@@ -107,7 +107,7 @@ public final class Fireball extends Widget {
    // cap nhat duong bay; khi toi target hoac het thoi gian thi hien hieu ung va damage
    public final void update() {
       if(this.target == null) {
-         this.visible = true;
+         this.finished = true;
          return;
       }
       int distX = this.target.x - this.x;
@@ -116,70 +116,69 @@ public final class Fireball extends Widget {
       ++this.age;
       // A timeout after 60 updates still plays the full impact at the target, the same as a hit.
       if(Game.abs(distX) < 16 && Game.abs(distY) < 16 || this.age > 60) {
-         Fireball fireball = this;
          // hieu ung khi trung target
          switch(this.kind) {
          case 0:
-            Game.player.showHit(fireball.target.x, fireball.target.y);
+            Game.player.showHit(this.target.x, this.target.y);
             break;
          case 1:
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 10, 3));
-            EffectList.effects.addElement(new Particle(fireball.target.x, fireball.target.y - 25, 11));
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 15, 11));
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x - 10, fireball.target.y - 20, 11));
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x + 10, fireball.target.y - 20, 11));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 3));
+            EffectList.effects.addElement(new Particle(this.target.x, this.target.y - 25, 11));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 15, 11));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x - 10, this.target.y - 20, 11));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x + 10, this.target.y - 20, 11));
             break;
          case 2:
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 10, 5));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 5));
             break;
          case 3:
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 10, 7));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 7));
             break;
          case 4:
-            EffectList.effects.addElement(new Particle(fireball.target.x, fireball.target.y - 25, 15));
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 15, 15));
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x - 10, fireball.target.y - 20, 15));
-            EffectList.floatingTexts.addElement(new Particle(fireball.target.x + 10, fireball.target.y - 20, 15));
+            EffectList.effects.addElement(new Particle(this.target.x, this.target.y - 25, 15));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 15, 15));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x - 10, this.target.y - 20, 15));
+            EffectList.floatingTexts.addElement(new Particle(this.target.x + 10, this.target.y - 20, 15));
          }
 
          // text damage
-         if(fireball.damage != 0) {
+         if(this.damage != 0) {
             // Kinds 20 and above show totalDamage; launch sets it equal to damage.
-            if(fireball.kind < 20) {
-               Game.player.showText((new StringBuffer()).append('-').append(fireball.damage).toString(), 0, fireball.target.x, fireball.target.y - 15, 1, -2);
+            if(this.kind < 20) {
+               Game.player.showText("-" + this.damage, 0, this.target.x, this.target.y - 15, 1, -2);
             } else {
-               Game.player.showText((new StringBuffer()).append('-').append(fireball.totalDamage).toString(), 0, fireball.target.x, fireball.target.y - 15, 1, -2);
+               Game.player.showText("-" + this.totalDamage, 0, this.target.x, this.target.y - 15, 1, -2);
             }
          } else {
-            Game.player.showText("MISS", 0, fireball.target.x, fireball.target.y - 15, 1, -2);
+            Game.player.showText("MISS", 0, this.target.x, this.target.y - 15, 1, -2);
          }
 
-         if(fireball.effect != 0) {
-            Game.player.showText(Status.labels[fireball.effect], 0, fireball.target.x, fireball.target.y - 15, 1, -2);
+         if(this.effect != 0) {
+            Game.player.showText(Status.labels[this.effect], 0, this.target.x, this.target.y - 15, 1, -2);
          }
 
          // actorType 1 reacts as Unit and 0 as Combatant. Effect 0 plays onHit, effect 2 plays
          // onStatusHit, and other effects get only the text.
-         fireball.target.cooldown = 2;
-         if(fireball.target.actorType == 1) {
-            if(fireball.effect == 0) {
-               ((Unit)fireball.target).onHit();
-               EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 10, 11));
-            } else if(fireball.effect == 2) {
-               ((Unit)fireball.target).onStatusHit();
-               EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 10, 12));
+         this.target.cooldown = 2;
+         if(this.target.actorType == 1) {
+            if(this.effect == 0) {
+               ((Unit)this.target).onHit();
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 11));
+            } else if(this.effect == 2) {
+               ((Unit)this.target).onStatusHit();
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 12));
             }
-         } else if(fireball.target.actorType == 0) {
-            if(fireball.effect == 0) {
-               ((Combatant)fireball.target).onHit();
-               EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 10, 11));
-            } else if(fireball.effect == 2) {
-               ((Combatant)fireball.target).onStatusHit();
-               EffectList.floatingTexts.addElement(new Particle(fireball.target.x, fireball.target.y - 10, 12));
+         } else if(this.target.actorType == 0) {
+            if(this.effect == 0) {
+               ((Combatant)this.target).onHit();
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 11));
+            } else if(this.effect == 2) {
+               ((Combatant)this.target).onStatusHit();
+               EffectList.floatingTexts.addElement(new Particle(this.target.x, this.target.y - 10, 12));
             }
          }
 
-         fireball.visible = true;
+         this.finished = true;
          return;
       }
 

@@ -1,5 +1,5 @@
 /*
- * Game's constructor builds the shared singletons and reads the screen size. start2 runs run on a
+ * Game's constructor builds the shared singletons and reads the screen size. start runs run on a
  * new thread, and each pass advances effects, the active dialog, the hud and the delayed message,
  * then repaints. Key events fill three 14-slot arrays that screens read and clear. Pointer events
  * only record the last position, which the hud reads every frame. The static show* helpers fill a
@@ -130,7 +130,7 @@ public final class Game extends Canvas implements Runnable {
         centerY = screenHeight / 2;
     }
 
-    public final void start2() {
+    public final void start() {
         new Thread(this).start();
     }
 
@@ -183,8 +183,8 @@ public final class Game extends Canvas implements Runnable {
                 } catch (InterruptedException ignored) {
                 }
             }
-        	}catch(Exception _ex){
-        	   _ex.printStackTrace();
+        	}catch(Exception e){
+        	   e.printStackTrace();
         	}   
         }
     }

@@ -394,7 +394,7 @@ public final class GameScene extends Screen {
         for (int i = this.projectiles.size() - 1; i >= 0; i--) {
             Widget w = (Widget) this.projectiles.elementAt(i);
             w.update();
-            if (w.visible) {
+            if (w.finished) {
                 this.projectiles.removeElementAt(i);
             }
         }

@@ -17,10 +17,10 @@ import javax.microedition.lcdui.Image;
 public final class HitEffectSprite extends Unit {
 	private Image[] frames;
 	private Vector effects = new Vector();
-	private byte hitCount = 0;
+	private byte sparkCount = 0;
 
 	private int phase = -1;
-	private long flag = 1L;
+	private long bobbing = 1L;
 
 	public HitEffectSprite() {
 		try {
@@ -37,9 +37,9 @@ public final class HitEffectSprite extends Unit {
 	}
 
 	public final void draw(Graphics g) {
-		// hitCount grows only in state 5, so the body is drawn until that state has added 15
+		// sparkCount grows only in state 5, so the body is drawn until that state has added 15
 		// sparks.
-		if (this.hitCount < 15) {
+		if (this.sparkCount < 15) {
 			if (Resources.spriteFrames[this.spriteId] != null) {
 				g.drawImage(this.frames[0],
 						this.x - Resources.spriteFrames[this.spriteId].offsetX + this.offsetX,
@@ -67,15 +67,12 @@ public final class HitEffectSprite extends Unit {
 			}
 		}
 
-		Graphics g2 = g;
-		HitEffectSprite self = this;
-
-		int size = self.effects.size();
+		int size = this.effects.size();
 		int i = 0;
 
 		while (i < size) {
-			Entity effect = (Entity) self.effects.elementAt(i);
-			effect.draw(g2);
+			Entity effect = (Entity) this.effects.elementAt(i);
+			effect.draw(g);
 			++i;
 		}
 	}
@@ -83,8 +80,8 @@ public final class HitEffectSprite extends Unit {
 	public final void reset() {
 	}
 
-	public final void handleEvent(Actor packet) {
-		super.handleEvent(packet);
+	public final void handleEvent(Actor source) {
+		super.handleEvent(source);
 	}
 
 	public final void startSkill(int skillId, int duration) {
@@ -107,20 +104,18 @@ public final class HitEffectSprite extends Unit {
 
 	public final void tick() {
 		Entity effect;
-		HitEffectSprite self = this;
-		this.effects.size();
 
 		int i = 0;
 
-		while (i < self.effects.size()) {
-			effect = (Entity) self.effects.elementAt(i);
+		while (i < this.effects.size()) {
+			effect = (Entity) this.effects.elementAt(i);
 			effect.update();
-			// An effect is removed as soon as it reports active, and the unit is flagged done when
+			// An effect is removed as soon as it reports finished, and the unit is flagged done when
 			// none are left.
-			if (effect.active) {
-				self.effects.removeElement(effect);
-				if (self.effects.size() == 0) {
-					self.done = true;
+			if (effect.finished) {
+				this.effects.removeElement(effect);
+				if (this.effects.size() == 0) {
+					this.done = true;
 				}
 			} else {
 				++i;
@@ -129,15 +124,15 @@ public final class HitEffectSprite extends Unit {
 
 		// A bob lasts three ticks with phase −1, 0 and 1, so arcOffset moves by −1, 0 and +1 and
 		// ends where it started; a new bob starts on a tick where Game.tick is a multiple of 10.
-		if (this.flag != 0L) {
+		if (this.bobbing != 0L) {
 			this.arcOffset += this.phase;
 			++this.phase;
 			if (this.phase > 1) {
-				this.flag = 0L;
+				this.bobbing = 0L;
 				this.phase = -1;
 			}
 		} else if (Game.tick % 10 == 0) {
-			this.flag = 1L;
+			this.bobbing = 1L;
 		}
 
 		// Knockback is added to the offset and decays by one per tick toward zero; knockbackX 3,
@@ -237,18 +232,15 @@ public final class HitEffectSprite extends Unit {
 			this.y += this.velY;
 			this.velX >>= 1;
 			this.velY >>= 1;
-			HitEffectSprite sprite;
-			if ((sprite = this).hitCount < 15) {
-				++sprite.hitCount;
-				Random rng;
-				Vector sparks = sprite.effects;
+			if (this.sparkCount < 15) {
+				++this.sparkCount;
+				Random rng = new Random(System.currentTimeMillis());
 				// A new Random is seeded from the clock on every call; nextInt() % 25 lies in
 				// −24..24 and nextInt() % 35 in −34..34 before randomOffset.
-				int sparkX = sprite.x - 12
-						+ GameScene.randomOffset((rng = new Random(System.currentTimeMillis())).nextInt() % 25);
-				int sparkY = sprite.y - 30 + GameScene.randomOffset(rng.nextInt() % 35);
+				int sparkX = this.x - 12 + GameScene.randomOffset(rng.nextInt() % 25);
+				int sparkY = this.y - 30 + GameScene.randomOffset(rng.nextInt() % 35);
 
-				sparks.addElement(new Spark(sparkX, sparkY, 0));
+				this.effects.addElement(new Spark(sparkX, sparkY, 0));
 			}
 		}
 

@@ -28,10 +28,11 @@ public final class InvitePlayerAction implements Action {
 			if(scene.character.partyLeaderId == -1) {
 				Session	session = scene.session;
 				short	myID = scene.character.id;
-				Session dis = session;
 				Packet msg = new Packet((byte) 48);
 				try {
-					msg.getOutput().writeInt(myID);dis.connection.send(msg);			msg.close();
+					msg.getOutput().writeInt(myID);
+					session.connection.send(msg);
+					msg.close();
 				} catch (Exception e) {}
 				GameScene.pendingInviteId = scene.target.id;
 			} else scene.session.invitePlayer(scene.target.id);

@@ -74,7 +74,7 @@ public abstract class MovingSprite extends Actor {
          }
       } else if(this.actorType == 4) {
          lifetime = this.kind >= 10 ? 60000 : 15000;
-         if(now - this.startTime > (long)lifetime) {
+         if(now - this.startTime > lifetime) {
             this.removed = true;
          }
 

@@ -3,7 +3,7 @@
  * send passes each outgoing Packet into a PacketSender queue; writePacket writes one packet
  * as a frame on the output stream. The static initializer creates the single shared instance.
  * Static helpers expose the private socket, output and sender to other classes in the package, and
- * close2 tears everything down.
+ * closeStreams tears everything down.
  */
 package app;
 
@@ -20,7 +20,7 @@ public final class NetworkConnection implements PacketSink {
     public DataInputStream input;
     public boolean connected;
     public boolean connecting;
-    private final PacketSender packetReader = new PacketSender(this);
+    private final PacketSender packetSender = new PacketSender(this);
     private Thread connectThread;
     public Thread readThread;
     public Handler handler;
@@ -61,11 +61,11 @@ public final class NetworkConnection implements PacketSink {
 
     @Override
     public final void send(Packet packet) {
-        this.packetReader.enqueue(packet);
+        this.packetSender.enqueue(packet);
     }
 
     public final void disconnect() {
-        close2();
+        closeStreams();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class NetworkConnection implements PacketSink {
      * input in that order. An exception from any close skips the remaining steps and is only
      * printed.
      */
-    private void close2() {
+    private void closeStreams() {
         try {
             this.connected = false;
             this.connecting = false;
@@ -108,8 +108,8 @@ public final class NetworkConnection implements PacketSink {
         connection.output = output;
     }
 
-    static PacketSender getPacketReader(NetworkConnection connection) {
-        return connection.packetReader;
+    static PacketSender getPacketSender(NetworkConnection connection) {
+        return connection.packetSender;
     }
 
     // frame: command byte, payload length, payload
@@ -136,6 +136,6 @@ public final class NetworkConnection implements PacketSink {
     }
 
     static void closeConnection(NetworkConnection connection) {
-        connection.close2();
+        connection.closeStreams();
     }
 }

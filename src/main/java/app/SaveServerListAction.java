@@ -26,14 +26,12 @@ public final class SaveServerListAction implements Action {
 		Game.shop.reset();
 		LoginScreen.serverIps = ips;
 		LoginScreen.serverPorts = ports;
-		String[] serverNames	= ips;
-		short[] serverPorts	= ports;
 	    // The list is stored as a count under "nsv" plus one "IP"+i and one "PORT"+i string per
 	    // entry. ports must have at least as many entries as ips.
-	    RecordStorage.saveByte("nsv", serverNames.length);
-	    for(int i = 0; i < serverNames.length; ++i) {
-	        RecordStorage.saveString("IP" + i, serverNames[i]);
-	        RecordStorage.saveString("PORT" + i, "" + serverPorts[i]);
+	    RecordStorage.saveByte("nsv", ips.length);
+	    for(int i = 0; i < ips.length; ++i) {
+	        RecordStorage.saveString("IP" + i, ips[i]);
+	        RecordStorage.saveString("PORT" + i, "" + ports[i]);
 	    }
 		NetworkConnection.getInstance().disconnect();
 	}

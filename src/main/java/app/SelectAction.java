@@ -12,6 +12,6 @@ public final class SelectAction implements Action {
    }
 
    public final void run() {
-      Session.getInstance().sendSelection((int)(short)this.target);
+      Session.getInstance().sendSelection((short) this.target);
    }
 }

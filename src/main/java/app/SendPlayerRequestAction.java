@@ -24,12 +24,12 @@ public final class SendPlayerRequestAction implements Action {
 		if(!scene.character.requestsBlocked) {
 			session = scene.session;
 			playerID	= scene.target.id;
-			Session dis = session;
 			Packet msg = new Packet((byte) 66);
 			try {
 				msg.getOutput().writeByte(0);
 				msg.getOutput().writeShort(playerID);
-				dis.connection.send(msg);			msg.close();
+				session.connection.send(msg);
+				msg.close();
 			} catch (Exception e) {
 				return;
 			}

@@ -1,6 +1,5 @@
 /*
- * A small star left by a dying unit. It grows for eight updates and then reports active, which
- * its owner reads as finished.
+ * A small star left by a dying unit. It grows for eight updates and then reports finished.
  */
 package app;
 
@@ -18,7 +17,7 @@ public final class Spark extends Entity {
 
     public final void update() {
         if (++this.frame > 8) {
-            this.active = true;
+            this.finished = true;
         }
     }
 

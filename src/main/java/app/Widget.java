@@ -1,16 +1,16 @@
 /*
- * Abstract base for drawable elements with a visible flag. Subclasses take a state, lay out within
- * bounds using an alignment and source and target units, update, and paint.
+ * Abstract base for projectiles, with a flag set once they are finished. Subclasses take a heading,
+ * are launched from a point at a target with a damage and an effect, update, and paint.
  */
 package app;
 
 import javax.microedition.lcdui.Graphics;
 
 public abstract class Widget {
-	public boolean visible;
+	public boolean finished;
 	
-	public abstract void setState(int state);
-	public abstract void launch(int left, int top, int maxWidth, int maxHeight, byte align, BattleUnit source, BattleUnit target);
+	public abstract void setState(int angle);
+	public abstract void launch(int kind, int x, int y, int damage, byte effect, BattleUnit attacker, BattleUnit target);
 	public abstract void update();
 	public abstract void paint(Graphics g);
 }

@@ -11,5 +11,5 @@ public interface ActionListener {
 
     public void onTick();
 
-    public void onReceive(Packet packet1);
+    public void onReceive(Packet packet);
 }

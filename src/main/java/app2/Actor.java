@@ -22,6 +22,6 @@ public abstract class Actor {
 
     public abstract void render(Graphics g);
 
-    public abstract void attack(int x, int y, int teams, int dir, byte effectY, CombatUnit attacker,
+    public abstract void attack(int x, int y, int value, int dir, byte effect, CombatUnit attacker,
                                 CombatUnit target);
 }

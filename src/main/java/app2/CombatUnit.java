@@ -52,8 +52,8 @@ public abstract class CombatUnit extends Entity {
     /**
      * Setting hp also restarts hpTimer at 20.
      */
-    public final void setHp(int _hp) {
-        hp = _hp;
+    public final void setHp(int hp) {
+        this.hp = hp;
         hpTimer = 20;
     }
 

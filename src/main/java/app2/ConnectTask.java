@@ -41,7 +41,7 @@ public final class ConnectTask implements Runnable {
                 m.handler.onReceive(new Packet(type, data));
             }
         } catch (Exception e) {
-            // close3 clears connected first, so a link closed on purpose is not reported.
+            // disconnect clears connected first, so a link closed on purpose is not reported.
             if (in == null || m.connected && m.input == in) {
                 ScreenManager.closeConnection(m);
                 m.handler.onClose();

@@ -9,8 +9,8 @@ public final class DisableSkillAction implements Callback {
 
     private final short skillId;
 
-    DisableSkillAction(GameView this_, short id) {
-        view = this_;
+    DisableSkillAction(GameView view, short id) {
+        this.view = view;
         skillId = id;
 
     }

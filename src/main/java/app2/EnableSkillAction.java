@@ -9,8 +9,8 @@ public final class EnableSkillAction implements Callback {
 
     private final short skillId;
 
-    EnableSkillAction(GameView this_, short id) {
-        view = this_;
+    EnableSkillAction(GameView view, short id) {
+        this.view = view;
         skillId = id;
     }
 

@@ -13,7 +13,7 @@ public final class ExitCommand implements Action {
 
     public final void execute() {
         Game.dialog = null;
-        Game.network.close3();
+        Game.network.disconnect();
         GameMidlet.instance.notifyDestroyed();
     }
 }

@@ -277,7 +277,7 @@ public final class GameView extends Screen implements Callback {
         case 15: {
             CombatUnit unit = in.readUnsignedByte() == 0 ? (CombatUnit) new Character() : new Creature();
             unit.id = in.readShort();
-            ((Entity) unit).name = in.readUTF();
+            unit.name = in.readUTF();
             unit.x = in.readShort();
             unit.y = in.readShort();
             unit.stunTime = in.readInt();

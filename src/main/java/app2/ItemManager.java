@@ -22,7 +22,7 @@ public final class ItemManager implements Callback {
     }
 
     public static void useItem(ItemInfo item) {
-        Session.getInstance().useItem(item.durability, Game.world.player.id);
+        Session.getInstance().useItem(item.id, Game.world.player.id);
     }
 
     public final void run() {
@@ -61,7 +61,7 @@ public final class ItemManager implements Callback {
     // The goods of this id; a local sale removes a stack or a thing but not its goods or entry.
     private static ItemInfo find(Vector infos, int id) {
         for (int i = 0; i < infos.size(); i++) {
-            if (((ItemInfo) infos.elementAt(i)).durability == id) {
+            if (((ItemInfo) infos.elementAt(i)).id == id) {
                 return (ItemInfo) infos.elementAt(i);
             }
         }
@@ -70,7 +70,7 @@ public final class ItemManager implements Callback {
 
     private static ItemInfo info(short id, String name, int value) {
         ItemInfo info = new ItemInfo();
-        info.durability = id;
+        info.id = id;
         info.name = name;
         info.info.value = value;
         return info;
@@ -102,9 +102,9 @@ public final class ItemManager implements Callback {
                 stack.kind = in.readShort();
                 String name = in.readUTF();
                 in.readUTF();
-                stack.amount = in.readInt();
+                stack.price = in.readInt();
                 this.bagItems.addElement(stack);
-                this.saleItems.addElement(info((short) stack.kind, name, stack.amount));
+                this.saleItems.addElement(info((short) stack.kind, name, stack.price));
             }
             break;
         case 26:

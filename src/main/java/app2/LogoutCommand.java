@@ -10,7 +10,7 @@ public final class LogoutCommand implements Action {
 
     public final void execute() {
         Game.dialog = null;
-        Game.network.close3();
+        Game.network.disconnect();
         Session.getInstance().inWorld = false;
         ScreenManager.getInstance().show();
     }

@@ -9,9 +9,9 @@ public final class NamedEntry {
     public String name = "";
     public int value;
 
-    public NamedEntry(int _id, String _name, int _value) {
-        id = _id;
-        name = _name;
-        value = _value;
+    public NamedEntry(int id, String name, int value) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
     }
 }

@@ -8,17 +8,17 @@ import app.game2.GameMidlet;
 
 public final class OpenUrlAction implements Callback {
 
-    private final String _url;
+    private final String url;
 
-    OpenUrlAction(Navigator this_, String url) {
-        _url = url;
+    OpenUrlAction(Navigator navigator, String url) {
+        this.url = url;
     }
 
     public final void run() {
         try {
-            GameMidlet.instance.platformRequest(_url);
+            GameMidlet.instance.platformRequest(url);
             Thread.sleep(500L);
-        } catch (Exception ex3) {
+        } catch (Exception e) {
         }
         GameMidlet.instance.notifyDestroyed();
     }

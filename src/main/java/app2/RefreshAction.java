@@ -5,7 +5,7 @@ package app2;
 
 public final class RefreshAction implements Callback {
 
-    RefreshAction(Navigator this_) {}
+    RefreshAction(Navigator navigator) {}
 
     public final void run() {
         Game.refreshScreen();

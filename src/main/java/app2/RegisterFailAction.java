@@ -5,7 +5,7 @@ package app2;
 
 public final class RegisterFailAction implements Callback {
 
-    RegisterFailAction(Navigator this_) {
+    RegisterFailAction(Navigator navigator) {
     }
 
     public final void run() {

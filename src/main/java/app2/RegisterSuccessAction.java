@@ -5,7 +5,7 @@ package app2;
 
 public final class RegisterSuccessAction implements Callback {
 
-    RegisterSuccessAction(Navigator this_) {
+    RegisterSuccessAction(Navigator navigator) {
     }
 
     public final void run() {

@@ -1,5 +1,5 @@
 /*
- * Callback that removes an item stack from the bag, adds its amount to the player's first gold
+ * Callback that removes an item stack from the bag, adds its price to the player's first gold
  * counter and redraws the screen.
  */
 package app2;
@@ -10,14 +10,14 @@ public final class RemoveItemAction implements Callback {
 
     private final ItemStack item;
 
-    RemoveItemAction(ItemManager this_, ItemStack item) {
-        itemManager = this_;
+    RemoveItemAction(ItemManager manager, ItemStack item) {
+        itemManager = manager;
         this.item = item;
     }
 
     public final void run() {
         itemManager.bagItems.removeElement(item);
-        Game.world.player.gold[0] += item.amount;
+        Game.world.player.gold[0] += item.price;
         Game.refreshScreen();
     }
 }

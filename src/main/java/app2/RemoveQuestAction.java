@@ -10,8 +10,8 @@ public final class RemoveQuestAction implements Callback {
 
     private final ItemInfo item;
 
-    RemoveQuestAction(ItemManager this_, ItemInfo item) {
-        itemManager = this_;
+    RemoveQuestAction(ItemManager manager, ItemInfo item) {
+        itemManager = manager;
         this.item = item;
     }
 

@@ -9,8 +9,8 @@ public final class RemoveTalismanAction implements Callback {
 
     private ItemManager itemManager;
 
-    RemoveTalismanAction(ItemManager this_) {
-        itemManager = this_;
+    RemoveTalismanAction(ItemManager manager) {
+        itemManager = manager;
     }
 
     public final void run() {

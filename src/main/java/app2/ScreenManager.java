@@ -82,7 +82,7 @@ public final class ScreenManager implements PacketListener {
         reader.enqueue(pkt);
     }
 
-    public void close3() {
+    public void disconnect() {
         closeStreams();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Callback that sends command 28 with the item's durability field as a short and then shows a
+ * Callback that sends command 28 with the item's id as a short and then shows a
  * progress message.
  */
 package app2;
@@ -8,18 +8,18 @@ import java.io.IOException;
 
 public final class SellItemAction implements Callback {
 
-    private final ItemInfo _item;
+    private final ItemInfo item;
 
-    SellItemAction(ItemManager this_, ItemInfo item) {
-        _item = item;
+    SellItemAction(ItemManager manager, ItemInfo item) {
+        this.item = item;
     }
 
     public final void run() {
-        short slot = _item.durability;
+        short id = item.id;
         Session session = Session.getInstance();
         Packet pk = new Packet((byte) 28);
         try {
-            pk.getStream().writeShort(slot);
+            pk.getStream().writeShort(id);
             session.connection.send(pk);
             pk.finish();
         } catch (IOException ex) {}

@@ -1,5 +1,5 @@
 /*
- * Callback that sends command 61 with the item's durability field as a short. An IOException is
+ * Callback that sends command 61 with the item's id as a short. An IOException is
  * swallowed, and unlike SellItemAction it shows no progress message.
  */
 package app2;
@@ -8,22 +8,22 @@ import java.io.IOException;
 
 public final class SendAcceptAction implements Callback {
 
-    private final ItemInfo _item;
+    private final ItemInfo item;
 
-    SendAcceptAction(ItemManager this_, ItemInfo item) {
-        _item = item;
+    SendAcceptAction(ItemManager manager, ItemInfo item) {
+        this.item = item;
     }
 
     public final void run() {
-        short val = _item.durability;
-        Session sess = Session.getInstance();
+        short id = item.id;
+        Session session = Session.getInstance();
         Packet pk;
         try {
             pk = new Packet((byte) 61);
-            pk.getStream().writeShort(val);
-            sess.connection.send(pk);
+            pk.getStream().writeShort(id);
+            session.connection.send(pk);
             pk.finish();
-        } catch (IOException e2) {
+        } catch (IOException e) {
         }
     }
 

@@ -6,19 +6,19 @@ package app2;
 
 public final class SendDeleteAction implements Callback {
 
-    private final ListEntry _quest;
+    private final ListEntry entry;
 
-    SendDeleteAction(ItemManager this_, ListEntry quest) {
-        _quest = quest;
+    SendDeleteAction(ItemManager manager, ListEntry entry) {
+        this.entry = entry;
     }
 
     public final void run() {
-        Session sess = Session.getInstance();
-        short val = _quest.id;
+        Session session = Session.getInstance();
+        short id = entry.id;
         Packet pk = new Packet((byte) 86);
         try {
-            pk.getStream().writeShort(val);
-            sess.connection.send(pk);
+            pk.getStream().writeShort(id);
+            session.connection.send(pk);
             pk.finish();
         } catch (Exception e) {
         }

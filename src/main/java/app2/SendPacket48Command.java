@@ -21,11 +21,10 @@ public final class SendPacket48Command implements Action {
             if (owner.player.partyId == -1) {
                 Session session = owner.session;
                 short playerId = owner.player.id;
-                Session session1 = session;
                 Packet packet = new Packet((byte) 48);
                 try {
                     packet.getStream().writeInt(playerId);
-                    session1.connection.send(packet);
+                    session.connection.send(packet);
                     packet.finish();
                 } catch (Exception e) {
                 }
@@ -33,7 +32,7 @@ public final class SendPacket48Command implements Action {
                 return;
             }
 
-            owner.session.inviteToParty((int) owner.focusTarget.id);
+            owner.session.inviteToParty(owner.focusTarget.id);
             return;
         }
 

@@ -16,12 +16,11 @@ public final class SendPacket66Command implements Action {
         if (!owner.player.busy) {
             Session session = owner.session;
             short targetId = owner.focusTarget.id;
-            Session session1 = session;
             Packet packet = new Packet((byte) 66);
             try {
                 packet.getStream().writeByte(0);
                 packet.getStream().writeShort(targetId);
-                session1.connection.send(packet);
+                session.connection.send(packet);
                 packet.finish();
             } catch (Exception e) {
             }

@@ -13,8 +13,7 @@ public final class SendPacket81Command implements Action {
     }
 
     public final void execute() {
-        Session session;
-        session = owner.session;
+        Session session = owner.session;
         Packet packet = new Packet((byte) 81);
         try {
             session.connection.send(packet);

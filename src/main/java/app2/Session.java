@@ -41,7 +41,7 @@ public final class Session implements ActionListener {
     // Drops the link and enters again, which reloads the world.
     public final void reconnect() {
         this.inWorld = false;
-        this.connection.close3();
+        this.connection.disconnect();
         this.enter();
     }
 

@@ -8,7 +8,7 @@ public final class SlotAction implements Callback {
 
     private final int slot;
 
-    SlotAction(ItemManager this_, int slot) {
+    SlotAction(ItemManager manager, int slot) {
         this.slot = slot;
     }
 

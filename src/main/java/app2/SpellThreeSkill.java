@@ -27,7 +27,7 @@ public final class SpellThreeSkill extends SpellBase {
         int[] startDelays = {0, 20, 20, 0, 0, 20, 20, 20, 20};
         int[] endDelays = {0, 0, 0, 20, 20, 20, 20, 20, 20};
         // Shot angles per direction and stage; built here but not used afterwards
-        int[][][] nvKN = {
+        int[][][] stageAngles = {
             {   {90, 315, 225},
 			{90, 315, 235},
 			{90, 315, 225},
@@ -136,14 +136,14 @@ public final class SpellThreeSkill extends SpellBase {
         // then 4 to 8.
         if (c.actionFrame == 3) {
             // Shot angle per direction and shot index
-            short[][] nvKN1 = {
+            short[][] shotAngles = {
                 {90, 315, 225, 270, 315, 225, 90, 315, 225, 315, 225},
                 {270, 135, 45, 90, 135, 45, 270, 135, 45, 135, 45},
                 {180, 45, 315, 180, 45, 315, 180, 45, 315, 45, 315},
                 {0, 135, 225, 0, 135, 225, 0, 135, 225, 135, 225}
             };
             // Damage is split by integer division, so 100 damage over 3 shots gives 33 per shot.
-            Game.view.castSpellAtAngle(3, (CombatUnit) c, c.target, c.x + offsetX[c.direction], c.y + offsetY[c.direction], c.damage / shotTotal, c.effect, (int) nvKN1[c.direction][shotCount]);
+            Game.view.castSpellAtAngle(3, c, c.target, c.x + offsetX[c.direction], c.y + offsetY[c.direction], c.damage / shotTotal, c.effect, shotAngles[c.direction][shotCount]);
 
             shotCount++;
             if (shotCount < shotTotal) {

@@ -10,8 +10,8 @@ public final class TalismanAction implements Callback {
 
     private final int talismanId;
 
-    TalismanAction(ItemManager this_, int talismanId) {
-        itemManager = this_;
+    TalismanAction(ItemManager manager, int talismanId) {
+        itemManager = manager;
         this.talismanId = talismanId;
     }
 

@@ -10,8 +10,8 @@ public final class TimedEffect extends Effect {
     private long endTime = 0;
 
 
-    public TimedEffect(int _type, int _x, int _y) {
-        super(_type, _x, _y);
+    public TimedEffect(int type, int x, int y) {
+        super(type, x, y);
         endTime = 0;
 
     }

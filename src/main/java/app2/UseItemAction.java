@@ -9,8 +9,8 @@ public final class UseItemAction implements Callback {
 
     private final ItemInfo item;
 
-    UseItemAction(ItemManager this_, ItemInfo item) {
-        itemManager = this_;
+    UseItemAction(ItemManager manager, ItemInfo item) {
+        itemManager = manager;
         this.item = item;
     }
 

@@ -153,7 +153,7 @@ public class CombatTest {
         Fireball f = new Fireball();
         f.launch(20, 50, 45, 0, (byte) 2, from, to);
         f.update();
-        assertTrue(f.visible && texted("MISS") && texted(Status.labels[2]));
+        assertTrue(f.finished && texted("MISS") && texted(Status.labels[2]));
         assertTrue(to.stunTimer < 0);
         f = new Fireball();
         f.launch(20, 50, 45, 7, (byte) 0, from, to);
@@ -167,7 +167,7 @@ public class CombatTest {
         Arrow a = new Arrow(3);
         a.launch(4, 0, 0, 9, (byte) 1, from, to);
         int steps = 0;
-        while (!a.visible) {
+        while (!a.finished) {
             a.update();
             steps++;
         }

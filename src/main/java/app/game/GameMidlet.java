@@ -50,14 +50,13 @@ public class GameMidlet extends MIDlet {
     Init.loadSettings();
     gameCanvas = new Game();
     Game.resources.load();
-    gameCanvas.start2();
+    gameCanvas.start();
     // The canvas is made current before the main screen is shown on it.
     Display.getDisplay(this).setCurrent(gameCanvas);
     Navigation.getInstance().show(Game.mainScreen);
     Screens.getInstance().register(Navigation.getInstance());
     Session session = Session.getInstance();
     Screens screens = Screens.getInstance();
-    Session session2 = session;
     session.screens = screens;
   }
 

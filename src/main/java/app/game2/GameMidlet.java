@@ -64,8 +64,7 @@ public class GameMidlet extends MIDlet {
 		ScreenManager.getInstance().setNavigator(Navigator.getInstance());
 		AppState appState = AppState.getInstance();
 		ScreenManager screenManager = ScreenManager.getInstance();
-		AppState target = appState;
-		target.screenManager = screenManager;
+		appState.screenManager = screenManager;
 	}
 
 	protected void destroyApp(boolean unconditional) {
