@@ -36,7 +36,7 @@ public final class EffectManager {
         }
         if (Game.keyHeld[5] || Game.keyHeld[12]) {
             this.active = false;
-            Game.clearReleased();
+            Game.clearHeld();
             ((SoftKey) this.items.elementAt(this.selected)).action.run();
         } else if (Game.keyHeld[13]) {
             this.active = false;
@@ -44,7 +44,7 @@ public final class EffectManager {
     }
 
     public final void cleanup() {
-        Game.clearReleased();
+        Game.clearHeld();
         Game.clearPressed();
     }
 

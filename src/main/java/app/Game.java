@@ -1,9 +1,10 @@
 /*
  * Game's constructor builds the shared singletons and reads the screen size. start runs run on a
- * new thread, and each pass advances effects, the active dialog, the hud and the delayed message,
- * then repaints. Key events fill three 14-slot arrays that screens read and clear. Pointer events
- * only record the last position, which the hud reads every frame. The static show* helpers fill a
- * shared MessageBox and set activeDialog, which both the loop and paint use.
+ * new thread, and each pass advances the list menu, the active dialog, the current screen and the
+ * delayed message, then repaints. Key events fill three 14-slot arrays that screens read and clear.
+ * Pointer events only record the last position, which the current screen reads every frame. The
+ * static show* helpers fill a shared MessageBox and set activeDialog, which both the loop and paint
+ * use.
  */
 package app;
 
@@ -34,7 +35,7 @@ public final class Game extends Canvas implements Runnable {
      * Slots 0-9 are digits, 10 is '*', 11 is '#', 12 the left soft key and 13 the right. The
      * directions share digit slots: 2 up, 4 left, 6 right, 8 down and 5 fire. A press sets
      * keyPressed and keyHeld, a release clears keyPressed and sets keyReleased, and keyHeld stays
-     * set until clearReleased.
+     * set until clearHeld.
      */
     public static boolean[] keyHeld;
     public static boolean[] keyReleased;
@@ -48,12 +49,12 @@ public final class Game extends Canvas implements Runnable {
     public static WorldMap map;
     public static GameScene player;
     public static Lobby lobby;
-    public static Screen hud;
+    public static Screen currentScreen;
     public static Inventory inventory;
     public static Quest quest;
-    public static GuideScreen chat;
-    public static LoginScreen shop;
-    public static EffectManager effects;
+    public static GuideScreen guide;
+    public static LoginScreen serverPicker;
+    public static EffectManager listMenu;
 
     public static Dialog activeDialog;
     public static Random random;
@@ -95,7 +96,7 @@ public final class Game extends Canvas implements Runnable {
         keyReleased = new boolean[14];
         keyPressed = new boolean[14];
         random = new Random(System.currentTimeMillis());
-        effects = new EffectManager();
+        listMenu = new EffectManager();
         messageBox = new MessageBox();
         image = null;
         delayedBox = new MessageBox();
@@ -116,9 +117,9 @@ public final class Game extends Canvas implements Runnable {
         lobby = new Lobby();
         player = new GameScene();
         inventory = new Inventory();
-        chat = new GuideScreen();
+        guide = new GuideScreen();
         quest = new Quest();
-        shop = new LoginScreen();
+        serverPicker = new LoginScreen();
         mainScreen = new MainMenu();
     }
 
@@ -145,19 +146,19 @@ public final class Game extends Canvas implements Runnable {
                 tick = 0;
             }
 
-            if (effects.active) {
-                effects.update();
-                effects.cleanup();
+            if (listMenu.active) {
+                listMenu.update();
+                listMenu.cleanup();
             }
             if (activeDialog != null) {
                 activeDialog.update();
             }
 
-            if (hud != null) {
-                hud.update();
-                // The pointer position goes to the hud every frame, whether or not pointerDown is
-                // set.
-                hud.handlePointer(pointerX, pointerY);
+            if (currentScreen != null) {
+                currentScreen.update();
+                // The pointer position goes to the current screen every frame, whether or not
+                // pointerDown is set.
+                currentScreen.handlePointer(pointerX, pointerY);
             }
 
             // showDelayed(..., 3) shows delayedBox on the third frame. If another dialog is active
@@ -227,9 +228,9 @@ public final class Game extends Canvas implements Runnable {
             key = -5;
         }
 
-        // The hud sees the key first and can consume it. hud must already be set, since it is used
-        // here without a null check.
-        if (hud.handleKey(key)) {
+        // The current screen sees the key first and can consume it. currentScreen must already be
+        // set, since it is used here without a null check.
+        if (currentScreen.handleKey(key)) {
             return;
         }
 
@@ -300,8 +301,8 @@ public final class Game extends Canvas implements Runnable {
     }
 
     /**
-     * The release side uses the same remapping and slots as keyPressed. It does not ask the hud,
-     * does not translate '\n', and leaves keyHeld unchanged.
+     * The release side uses the same remapping and slots as keyPressed. It does not ask the current
+     * screen, does not translate '\n', and leaves keyHeld unchanged.
      */
     protected final void keyReleased(int key) {
         if (hasSoftKeys) {
@@ -422,27 +423,26 @@ public final class Game extends Canvas implements Runnable {
     }
 
     /**
-     * This clears keyHeld, not keyReleased. GameMenu calls it every frame, so keyHeld acts as a
-     * one-frame press flag.
+     * GameMenu calls this every frame, so keyHeld acts as a one-frame press flag.
      */
-    public static void clearReleased() {
+    public static void clearHeld() {
         for (int i = 0; i < 14; i++) {
             keyHeld[i] = false;
         }
     }
 
     /**
-     * Draw order puts the hud at the bottom, then the dialog, then effects on top.
+     * Draw order puts the current screen at the bottom, then the dialog, then the list menu on top.
      */
     protected final void paint(Graphics g) {
-        if (hud != null) {
-            hud.paint(g);
+        if (currentScreen != null) {
+            currentScreen.paint(g);
         }
         if (activeDialog != null) {
             activeDialog.draw(g);
         }
-        if (effects.active) {
-            effects.draw(g);
+        if (listMenu.active) {
+            listMenu.draw(g);
         }
     }
 

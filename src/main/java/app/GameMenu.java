@@ -164,11 +164,11 @@ public final class GameMenu {
             }
             if (selected == 11) {
                 visible = false;
-                Game.shop.show();
+                Game.serverPicker.show();
             }
             if (selected == 12) {
                 visible = false;
-                Game.chat.show();
+                Game.guide.show();
             }
             if (selected == 13) {
                 // Exit leaves visible unchanged, closes the link and asks the platform to destroy the MIDlet.
@@ -196,7 +196,7 @@ public final class GameMenu {
         // Both arrays are cleared every frame, so one press triggers one action, and keys pressed
         // while the menu is open do not reach other screens.
         Game.clearPressed();
-        Game.clearReleased();
+        Game.clearHeld();
     }
 
     public final void show() {

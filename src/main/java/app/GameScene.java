@@ -28,7 +28,7 @@ public final class GameScene extends Screen {
     public Combatant character;
     public Session session;
     public Actor target;
-    public Actor companion;
+    public Actor talkPartner;
     public Panel panel;
     public boolean chatVisible;
     public boolean hudVisible = true;
@@ -58,10 +58,6 @@ public final class GameScene extends Screen {
     }
 
     public GameScene() {
-    }
-
-    public static int randomOffset(int value) {
-        return value < 0 ? -value : value;
     }
 
     public final void init() {
@@ -118,7 +114,7 @@ public final class GameScene extends Screen {
     // Enters the map the server names, with the character on (x, y).
     public final void enter(int map, int x, int y) {
         this.target = null;
-        this.companion = null;
+        this.talkPartner = null;
         this.talkingToNpc = false;
         this.questDialogSent = false;
         this.projectiles.removeAllElements();
@@ -134,7 +130,7 @@ public final class GameScene extends Screen {
         cameraX = Math.max(0, Math.min(x - Game.centerX, GameMap.pixelWidth - Game.screenWidth));
         cameraY = Math.max(0, Math.min(y - Game.centerY, GameMap.pixelHeight - Game.screenHeight));
         this.updateCamera();
-        if (Game.hud != this) {
+        if (Game.currentScreen != this) {
             Navigation.getInstance().home();
             this.show();
         }
@@ -312,7 +308,7 @@ public final class GameScene extends Screen {
     }
 
     private void npcMenu(Npc npc) {
-        this.companion = npc;
+        this.talkPartner = npc;
         // Until the server offers a quest, a quest question goes to the NPC the player stands by.
         if (this.questInfo == null) {
             this.questNpcId = npc.kind;
@@ -342,14 +338,14 @@ public final class GameScene extends Screen {
         if (npc.kind == 4 || npc.kind == 10) {
             options.addElement(new SoftKey("Rời đi", new RequestLeaveAction(this)));
         }
-        Game.effects.open(options, 6);
+        Game.listMenu.open(options, 6);
     }
 
     private void playerMenu() {
         Vector options = new Vector();
         options.addElement(new SoftKey("Mời vào nhóm", new InvitePlayerAction(this)));
         options.addElement(new SoftKey("Gửi yêu cầu", new SendPlayerRequestAction(this)));
-        Game.effects.open(options, 2);
+        Game.listMenu.open(options, 2);
     }
 
     /**
@@ -360,16 +356,16 @@ public final class GameScene extends Screen {
         String[] lines = this.questDialogSent ? this.character.questDialogs[this.character.questIndex]
                 : this.character.dialogLines;
         MessageBubble.remove(this.character);
-        MessageBubble.remove(this.companion);
+        MessageBubble.remove(this.talkPartner);
         if (++this.dialogLine < lines.length) {
             String line = lines[this.dialogLine];
-            MessageBubble.show(line.startsWith("1") ? this.companion : this.character, line.substring(1));
+            MessageBubble.show(line.startsWith("1") ? this.talkPartner : this.character, line.substring(1));
             return;
         }
         this.talkingToNpc = false;
         this.questDialogSent = false;
-        if (!this.character.questAccepted && this.questInfo != null && this.companion instanceof Npc
-                && ((Npc) this.companion).kind == this.questNpcId) {
+        if (!this.character.questAccepted && this.questInfo != null && this.talkPartner instanceof Npc
+                && ((Npc) this.talkPartner).kind == this.questNpcId) {
             Game.showChoice("Nhận nhiệm vụ này?", new ConfirmQuestAction(this), new CancelQuestAction(this));
         }
     }
@@ -548,7 +544,7 @@ public final class GameScene extends Screen {
             if (old != null) {
                 this.actors.removeElement(old);
                 this.target = this.target == old ? unit : this.target;
-                this.companion = this.companion == old ? unit : this.companion;
+                this.talkPartner = this.talkPartner == old ? unit : this.talkPartner;
             }
             this.actors.addElement(unit);
             break;
@@ -578,7 +574,7 @@ public final class GameScene extends Screen {
             }
             this.character.dialogLines = this.questInfo;
             Npc npc = this.findNpc(this.questNpcId);
-            if (npc != null && npc == this.companion) {
+            if (npc != null && npc == this.talkPartner) {
                 new QuestAction(this, npc).run();
             }
             break;

@@ -236,9 +236,9 @@ public final class HitEffectSprite extends Unit {
 				++this.sparkCount;
 				Random rng = new Random(System.currentTimeMillis());
 				// A new Random is seeded from the clock on every call; nextInt() % 25 lies in
-				// −24..24 and nextInt() % 35 in −34..34 before randomOffset.
-				int sparkX = this.x - 12 + GameScene.randomOffset(rng.nextInt() % 25);
-				int sparkY = this.y - 30 + GameScene.randomOffset(rng.nextInt() % 35);
+				// −24..24 and nextInt() % 35 in −34..34 before Game.abs.
+				int sparkX = this.x - 12 + Game.abs(rng.nextInt() % 25);
+				int sparkY = this.y - 30 + Game.abs(rng.nextInt() % 35);
 
 				this.effects.addElement(new Spark(sparkX, sparkY, 0));
 			}

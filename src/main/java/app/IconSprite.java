@@ -16,8 +16,8 @@ public final class IconSprite extends MovingSprite {
 
     public final void draw(Graphics g) {
         // The source cell starts at row kind*16. Anchor 3 centres the cell on x, and it is
-        // raised by stepCount pixels.
-        g.drawRegion(Resources.itemIcons, 0, this.kind << 4, 16, 16, 0, this.x, this.y - this.stepCount, 3);
+        // raised by elevation pixels.
+        g.drawRegion(Resources.itemIcons, 0, this.kind << 4, 16, 16, 0, this.x, this.y - this.elevation, 3);
     }
 
     public final String getName() {

@@ -90,7 +90,7 @@ public final class Init {
         int[] bonuses = { 100, 300, 800, 100, 300, 800, 1, 1, 1, 1, 1, -1, 80, 120, 0, 0, 0, 0, 0, 1, 1, 120, 140, 1, 1 };
         String[] stats = { "HP", "HP", "HP", "MP", "MP", "MP", "", "", "", "", "", "", "HP", "MP", "", "", "", "", "", "", "",
                 "MP", "MP", "", "" };
-        Resources.prefixes = names;
+        Resources.consumableNames = names;
         Resources.statLabels = stats;
         Resources.itemInfos = new ItemInfo[names.length];
         for (int i = 0; i < names.length; i++) {

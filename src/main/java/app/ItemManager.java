@@ -19,7 +19,7 @@ public final class ItemManager {
 
     // Using a worn piece takes it off; using one from the bag puts it on.
     public static void useItem(ItemStats item) {
-        Session.getInstance().requestItem(item.minValue, (byte) 0);
+        Session.getInstance().requestItem(item.id, (byte) 0);
     }
 
     // Puts on or takes off the scarf or piece with this id.
@@ -74,17 +74,17 @@ public final class ItemManager {
     public static ItemStats readStats(java.io.DataInputStream in) throws IOException {
         ItemStats s = new ItemStats();
         s.info = new StatBlock();
-        s.minValue = in.readShort();
+        s.id = in.readShort();
         s.info.name = in.readUTF();
-        s.info.hp = in.readUnsignedByte();
-        s.info.level = in.readInt();
-        s.info.defense = in.readByte();
-        s.info.agility = in.readByte();
-        s.info.luck = in.readShort();
-        s.info.flags = in.readByte();
+        s.info.classRow = in.readUnsignedByte();
+        s.info.price = in.readInt();
+        s.info.gender = in.readByte();
+        s.info.levelNeeded = in.readByte();
+        s.info.durability = in.readShort();
+        s.info.upgrade = in.readByte();
         s.info.element = in.readByte();
         for (int i = 0; i < 10; i++) {
-            s.info.skillLevels[i] = in.readShort();
+            s.info.stats[i] = in.readShort();
         }
         return s;
     }

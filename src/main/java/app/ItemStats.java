@@ -1,7 +1,7 @@
 /*
  * Holds one item's display data and turns it into multi-line tooltip text. For type 3 the text
  * comes from the StatBlock in info, and the per-stat lines are chosen by the allowedByClass row
- * that info.hp selects. describe takes its durability and stat values from loadFrom, while
+ * that info.classRow selects. describe takes its durability and stat values from loadFrom, while
  * describeFull uses the values stored in info. For type 4 with equipped set, describeFull instead
  * reads price and bonus text from Resources tables indexed by itemIndex and adds the player's bag
  * and stash counts.
@@ -10,15 +10,15 @@ package app;
 
 public final class ItemStats {
 	public byte type = 3;
-	public short minValue;
+	public short id;
 	public short maxValue;
 	public byte itemIndex;
 	public StatBlock info;
-	private short[] durabilityLevels;
+	private short[] currentStats;
 	private short durability;
 	/**
-	 * The row index is info.hp and the column is a stat index into statNames; row 3, for example,
-	 * shows stats 0, 3 and 4. Both describe methods need info.hp within 0–9.
+	 * The row index is info.classRow and the column is a stat index into statNames; row 3, for
+	 * example, shows stats 0, 3 and 4. Both describe methods need info.classRow within 0–9.
 	 */
 	private boolean[][] allowedByClass = new boolean[][] {
 			{ false, true, true, true, false, false, false, false, false, false },
@@ -48,36 +48,36 @@ public final class ItemStats {
 		// Any other type returns an empty string.
 		if (this.type == 3) {
 			String levelStr = "";
-			if (this.info.flags > 0) {
-				levelStr = new StringBuffer(String.valueOf(levelStr)).append("\n+").append(this.info.flags).toString();
+			if (this.info.upgrade > 0) {
+				levelStr = new StringBuffer(String.valueOf(levelStr)).append("\n+").append(this.info.upgrade).toString();
 			}
 
 			para = new StringBuffer(String.valueOf(para)).append("\n").append(this.info.name).toString();
-			if (this.info.defense != -1 && this.info.defense != 0) {
+			if (this.info.gender != -1 && this.info.gender != 0) {
 				para = new StringBuffer(String.valueOf(para))
-						.append("\n").append(this.info.defense == 1 ? "Nam" : "Nữ").toString();
+						.append("\n").append(this.info.gender == 1 ? "Nam" : "Nữ").toString();
 			}
 
 			para = new StringBuffer(String.valueOf(para)).append(levelStr).toString();
-			// The resale price is a fifth of info.level, rounded down: level 123 gives 24$.
+			// The resale price is a fifth of info.price, rounded down: a price of 123 gives 24$.
 			if (showPrice) {
 				para = new StringBuffer(String.valueOf(para)).append("\nx1Giá bán lại: ")
-						.append(this.info.level / 5).append("$").toString();
+						.append(this.info.price / 5).append("$").toString();
 			}
 
-			if (this.info.agility != -1) {
-				para = new StringBuffer(String.valueOf(para)).append("\nx1Yêu cầu lv: ").append(this.info.agility)
+			if (this.info.levelNeeded != -1) {
+				para = new StringBuffer(String.valueOf(para)).append("\nx1Yêu cầu lv: ").append(this.info.levelNeeded)
 						.toString();
 			}
 
 			// Stat lines appear only after loadFrom has supplied values.
-			if (this.durabilityLevels != null) {
+			if (this.currentStats != null) {
 				para = new StringBuffer(String.valueOf(para)).append("\nx1Độ bền: ").append(this.durability).toString();
 
 				for (int statIndex = 0; statIndex < 10; ++statIndex) {
-					if (this.allowedByClass[this.info.hp][statIndex]) {
+					if (this.allowedByClass[this.info.classRow][statIndex]) {
 						para = new StringBuffer(String.valueOf(para)).append("\nx1")
-								.append(statNames[statIndex]).append(": ").append(this.durabilityLevels[statIndex])
+								.append(statNames[statIndex]).append(": ").append(this.currentStats[statIndex])
 								.toString();
 					}
 				}
@@ -89,8 +89,8 @@ public final class ItemStats {
 
 	public final void loadFrom(PositionData pos) {
 		// The array reference is kept as is, so later changes to pos.values show up here.
-		this.durabilityLevels = pos.values;
-		this.durability = pos.size;
+		this.currentStats = pos.values;
+		this.durability = pos.durability;
 		this.modified = true;
 	}
 
@@ -98,39 +98,39 @@ public final class ItemStats {
 		String para = "";
 		if (this.type == 3) {
 			String levelStr = "";
-			if (this.info.flags > 0) {
-				levelStr = new StringBuffer(String.valueOf(levelStr)).append("+").append(this.info.flags).toString();
+			if (this.info.upgrade > 0) {
+				levelStr = new StringBuffer(String.valueOf(levelStr)).append("+").append(this.info.upgrade).toString();
 			}
 			para = new StringBuffer(String.valueOf(para)).append("\n").append(this.info.name).toString();
-			if (this.info.defense != -1 && this.info.defense != 0) {
+			if (this.info.gender != -1 && this.info.gender != 0) {
 				para = new StringBuffer(String.valueOf(para))
-						.append(this.info.defense == 1 ? "\nNam" : "\nNữ").toString();
+						.append(this.info.gender == 1 ? "\nNam" : "\nNữ").toString();
 			}
 
 			para = new StringBuffer(String.valueOf(para)).append(" ").append(levelStr).toString();
-			para = new StringBuffer(String.valueOf(para)).append("\nx1Giá: ").append(this.info.level).append("$")
+			para = new StringBuffer(String.valueOf(para)).append("\nx1Giá: ").append(this.info.price).append("$")
 					.toString();
-			if (this.info.agility != -1) {
-				para = new StringBuffer(String.valueOf(para)).append("\nx1Yêu cầu lv: ").append(this.info.agility)
+			if (this.info.levelNeeded != -1) {
+				para = new StringBuffer(String.valueOf(para)).append("\nx1Yêu cầu lv: ").append(this.info.levelNeeded)
 						.toString();
 			}
 
-			para = new StringBuffer(String.valueOf(para)).append("\nx1Độ bền: ").append(this.info.luck).toString();
+			para = new StringBuffer(String.valueOf(para)).append("\nx1Độ bền: ").append(this.info.durability).toString();
 			if (this.info.element != -1) {
 				para = new StringBuffer(String.valueOf(para)).append("\nx1Dành cho: ")
 						.append(ClassTable.entries[this.info.element][ClassTable.classIndex].name).toString();
 			}
 
 			for (int statIndex = 0; statIndex < 10; ++statIndex) {
-				if (this.allowedByClass[this.info.hp][statIndex]) {
+				if (this.allowedByClass[this.info.classRow][statIndex]) {
 					para = new StringBuffer(String.valueOf(para)).append("\nx1").append(statNames[statIndex])
-							.append(": ").append(this.info.skillLevels[statIndex]).toString();
+							.append(": ").append(this.info.stats[statIndex]).toString();
 				}
 			}
 		}
 		// This branch overwrites any text built above rather than appending to it.
 		if (this.type == 4 && this.equipped) {
-			para = "x0" + Resources.prefixes[this.itemIndex];
+			para = "x0" + Resources.consumableNames[this.itemIndex];
 			para = new StringBuffer(String.valueOf(para)).append("\nx1Giá: ")
 					.append(Resources.itemInfos[this.itemIndex].price).append("$").toString();
 			// Bonuses of 80 or more print as an increase, 0 and −1 have fixed texts, and any other

@@ -27,7 +27,7 @@ public final class LoginForm extends Screen {
     }
 
     public final boolean handleKey(int keyCode) {
-        if (Game.activeDialog != null || Game.effects.active) {
+        if (Game.activeDialog != null || Game.listMenu.active) {
             return false;
         }
         if (keyCode == -8 || keyCode == 8) {

@@ -28,7 +28,7 @@ public final class MainMenu extends Screen implements Action {
             Screens.getInstance().loginForm.show();
             break;
         case 1:
-            Game.shop.reset();
+            Game.serverPicker.reset();
             break;
         case 2:
             Game.showInfo("Đang gửi tin nhắn đăng ký..", true);

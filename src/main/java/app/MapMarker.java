@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public final class MapMarker extends MovingSprite {
     @Override
     public final void draw(Graphics g) {
-        g.drawRegion(Assets.markerSheet, 0, this.kind << 4, 16, 16, 0, this.x, this.y - this.stepCount, 3);
+        g.drawRegion(Assets.markerSheet, 0, this.kind << 4, 16, 16, 0, this.x, this.y - this.elevation, 3);
     }
 
     @Override

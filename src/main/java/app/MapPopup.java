@@ -145,7 +145,7 @@ public final class MapPopup {
          this.visible = false;
       }
 
-      Game.clearReleased();
+      Game.clearHeld();
    }
 
    /**

@@ -16,7 +16,7 @@ public abstract class MovingSprite extends Actor {
    // diem dich
    private short targetX;
    private short targetY;
-   short stepCount;
+   short elevation;
    private short speed;
    // thoi diem bat dau, dung de tinh thoi gian ton tai
    private long startTime;
@@ -40,7 +40,7 @@ public abstract class MovingSprite extends Actor {
       this.targetX = x;
       this.targetY = y;
       this.state = 2;
-      this.stepCount = 0;
+      this.elevation = 0;
       this.speed = baseSpeed;
    }
 
@@ -51,7 +51,7 @@ public abstract class MovingSprite extends Actor {
       this.targetX = toX;
       this.targetY = toY;
       this.state = 1;
-      this.stepCount = 0;
+      this.elevation = 0;
       this.speed = baseSpeed;
       this.startTime = System.currentTimeMillis();
    }
@@ -84,18 +84,18 @@ public abstract class MovingSprite extends Actor {
          // one still moves by -1. The arrival snap closes that gap.
          this.x = (short)(this.x + (short)(this.targetX - this.x >> 2));
          this.y = (short)(this.y + (short)(this.targetY - this.y >> 2));
-         // speed counts down from 6 to -6 and stepCount sums it: 6, 11, 15, 18, 20, 21, 21, 20,
+         // speed counts down from 6 to -6 and elevation sums it: 6, 11, 15, 18, 20, 21, 21, 20,
          // 18, 15, 11, 6, 0. Arrival therefore needs at least 13 updates, and then either axis
          // within 4 is enough.
          if(this.speed >= -baseSpeed) {
-            this.stepCount = (short)(this.stepCount + this.speed);
+            this.elevation = (short)(this.elevation + this.speed);
             --this.speed;
          }
 
-         if((Game.abs(this.x - this.targetX) < 4 || Game.abs(this.y - this.targetY) < 4) && this.stepCount <= 1) {
+         if((Game.abs(this.x - this.targetX) < 4 || Game.abs(this.y - this.targetY) < 4) && this.elevation <= 1) {
             this.x = this.targetX;
             this.y = this.targetY;
-            this.stepCount = 0;
+            this.elevation = 0;
             this.speed = 0;
             this.state = 0;
          }
@@ -104,14 +104,14 @@ public abstract class MovingSprite extends Actor {
          this.x = (short)(this.x + (short)(this.targetX - this.x >> 2));
          this.y = (short)(this.y + (short)(this.targetY - this.y >> 2));
          if(this.speed >= -baseSpeed) {
-            this.stepCount = (short)(this.stepCount + this.speed);
+            this.elevation = (short)(this.elevation + this.speed);
             --this.speed;
          }
 
-         if((Game.abs(this.x - this.targetX) < 4 || Game.abs(this.y - this.targetY) < 4) && this.stepCount <= 1) {
+         if((Game.abs(this.x - this.targetX) < 4 || Game.abs(this.y - this.targetY) < 4) && this.elevation <= 1) {
             this.x = this.targetX;
             this.y = this.targetY;
-            this.stepCount = 0;
+            this.elevation = 0;
             this.speed = 0;
             this.state = 0;
             this.removed = true;

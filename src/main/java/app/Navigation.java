@@ -24,14 +24,14 @@ public final class Navigation {
     }
 
     public final void show(Screen screen) {
-        if (Game.hud == screen) {
+        if (Game.currentScreen == screen) {
             return;
         }
-        if (Game.hud != null) {
-            Game.hud.onHide();
-            this.history.addElement(Game.hud);
+        if (Game.currentScreen != null) {
+            Game.currentScreen.onHide();
+            this.history.addElement(Game.currentScreen);
         }
-        Game.hud = screen;
+        Game.currentScreen = screen;
     }
 
     public final void back() {
@@ -41,15 +41,15 @@ public final class Navigation {
         }
         Screen previous = (Screen) this.history.lastElement();
         this.history.removeElementAt(this.history.size() - 1);
-        Game.hud.onHide();
-        Game.hud = previous;
+        Game.currentScreen.onHide();
+        Game.currentScreen = previous;
     }
 
     public final void home() {
         this.history.removeAllElements();
-        if (Game.hud != null) {
-            Game.hud.onHide();
+        if (Game.currentScreen != null) {
+            Game.currentScreen.onHide();
         }
-        Game.hud = Game.mainScreen;
+        Game.currentScreen = Game.mainScreen;
     }
 }

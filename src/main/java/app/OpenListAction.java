@@ -1,6 +1,6 @@
 /*
  * Builds one soft key per frame id, each labelled from Strings.names and bound to an Owner holding
- * this action, the frame data and the index. It then opens them with Game.effects.open(items, 3),
+ * this action, the frame data and the index. It then opens them with Game.listMenu.open(items, 3),
  * and does nothing when there is no frame data.
  */
 package app;
@@ -26,6 +26,6 @@ public final class OpenListAction implements Action {
          items.addElement(new SoftKey(Strings.names[frameData.frameIds[index]], new Owner(this, frameData, index)));
       }
 
-      Game.effects.open(items, 3);
+      Game.listMenu.open(items, 3);
    }
 }

@@ -153,15 +153,15 @@ public final class Panel {
         if ((Game.keyHeld[5] || Game.keyHeld[12]) && n > 0) {
             Object row = rows.elementAt(this.items.selectedIndex);
             if (this.tab == 4) {
-                Game.effects.open(this.skills.actions(this.items.selectedIndex), 2);
+                Game.listMenu.open(this.skills.actions(this.items.selectedIndex), 2);
             } else if (this.tab == 1 || this.tab == 2 || this.tab == 11) {
-                Game.effects.open(this.items.actions(row, this.tab), 6);
+                Game.listMenu.open(this.items.actions(row, this.tab), 6);
             }
         }
         if (Game.keyHeld[13]) {
             this.visible = false;
         }
-        Game.clearReleased();
+        Game.clearHeld();
     }
 
     public final void paint(Graphics g) {
@@ -271,13 +271,13 @@ public final class Panel {
             // Details of one worn piece: its durability and ten stat values.
             short id = in.readShort();
             PositionData pos = new PositionData();
-            pos.size = in.readShort();
+            pos.durability = in.readShort();
             for (int i = 0; i < 10; i++) {
                 pos.values[i] = in.readShort();
             }
             for (int i = 0; i < Inventory.equipped.size(); i++) {
                 ItemStats s = (ItemStats) Inventory.equipped.elementAt(i);
-                if (s.minValue == id) {
+                if (s.id == id) {
                     s.loadFrom(pos);
                 }
             }

@@ -1,12 +1,12 @@
 /*
- * Holds a short x, a short size and a ten-entry array of short values.
+ * Holds a short x, a short durability and a ten-entry array of short values.
  */
 package app;
 
 public final class PositionData {
 	public short x;
 	public short[] values;
-	public short size;
+	public short durability;
 	public PositionData() {
 		values = new short[10];
 	}

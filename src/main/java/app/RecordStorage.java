@@ -83,7 +83,7 @@ public class RecordStorage implements Action {
         }
     }
 
-    public static void saveQuestSettings() {
+    public static void saveQuickSlots() {
         // For player id 7, slot 0, the keys are "7_qstype0" and "7_qsmapto0". Slots of type 2
         // store the alternate mapping.
         for (int i = 0; i < Game.instance.player.quickSlots.length; i++) {

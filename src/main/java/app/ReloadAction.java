@@ -6,16 +6,16 @@ package app;
 
 public final class ReloadAction implements Action {
    private GameScene source;
-   private final Npc stateRef;
+   private final Npc npc;
 
-   ReloadAction(GameScene source, Npc stateRef) {
+   ReloadAction(GameScene source, Npc npc) {
       this.source = source;
-      this.stateRef = stateRef;
+      this.npc = npc;
    }
 
    public final void run() {
       MessageBubble.remove(source.character);
-      MessageBubble.remove(source.companion);
-      MessageBubble.show(this.stateRef, Resources.npcTexts[stateRef.kind]);
+      MessageBubble.remove(source.talkPartner);
+      MessageBubble.show(this.npc, Resources.npcTexts[npc.kind]);
    }
 }

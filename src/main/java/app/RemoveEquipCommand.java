@@ -1,5 +1,5 @@
 /*
- * Removes the item from the owner's equip list, adds its resale price, info.level / 5, to the character's first
+ * Removes the item from the owner's equip list, adds its resale price, info.price / 5, to the character's first
  * currency, then closes the dialog.
  */
 package app;
@@ -16,7 +16,7 @@ public final class RemoveEquipCommand implements Exitable {
     @Override
     public final void run() {
         this.owner.equipItems.removeElement(this.equipItem);
-        Game.player.character.currencies[0] = Game.player.character.currencies[0] + this.equipItem.info.level / 5;
+        Game.player.character.currencies[0] = Game.player.character.currencies[0] + this.equipItem.info.price / 5;
         Game.closeDialog();
     }
 }

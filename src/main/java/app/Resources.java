@@ -31,7 +31,7 @@ public final class Resources {
     public static Frame[] spriteFrames;
     public static Image[] spriteImages;
     public static Image shadowImage;
-    public static String[] prefixes;
+    public static String[] consumableNames;
     public static ItemInfo[] itemInfos;
     public static String[] statLabels;
     public static FrameData frameData;

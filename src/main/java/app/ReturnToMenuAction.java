@@ -17,7 +17,7 @@ public final class ReturnToMenuAction implements Action {
 	 */
 	public final void run() {
 		Game.activeDialog = null;
-		Game.shop.reset();
+		Game.serverPicker.reset();
 		NetworkConnection.getInstance().disconnect();
 	}
 }

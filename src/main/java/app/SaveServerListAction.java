@@ -23,7 +23,7 @@ public final class SaveServerListAction implements Action {
 	 */
 	public final void run() {
 		Game.activeDialog = null;
-		Game.shop.reset();
+		Game.serverPicker.reset();
 		LoginScreen.serverIps = ips;
 		LoginScreen.serverPorts = ports;
 	    // The list is stored as a count under "nsv" plus one "IP"+i and one "PORT"+i string per

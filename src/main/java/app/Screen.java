@@ -1,7 +1,7 @@
 /*
- * Base of the full screens Game shows as its hud. update runs the soft keys from the keyHeld
- * slots 12 and 13, lets the session handle what the server sent, and then clears keyHeld, so one
- * press acts once. paint draws the soft-key labels along the bottom. show makes the screen current
+ * Base of the full screens Game shows as its current screen. update runs the soft keys from the
+ * keyHeld slots 12 and 13, lets the session handle what the server sent, and then clears keyHeld,
+ * so one press acts once. paint draws the soft-key labels along the bottom. show makes the screen current
  * through Navigation; reset stops it and shows it again from the start.
  */
 package app;
@@ -37,7 +37,7 @@ public abstract class Screen {
             Game.keyHeld[13] = false;
             this.rightKey.action.run();
         }
-        Game.clearReleased();
+        Game.clearHeld();
         Session.getInstance().update();
     }
 
@@ -57,13 +57,13 @@ public abstract class Screen {
     // Another screen takes over: keys pressed here must not reach it.
     public void onHide() {
         Game.clearPressed();
-        Game.clearReleased();
+        Game.clearHeld();
     }
 
     // Ends what the screen had open over it: the dialog and the list menu.
     public void stop() {
         Game.activeDialog = null;
-        Game.effects.active = false;
+        Game.listMenu.active = false;
     }
 
     public void reset() {

@@ -1,5 +1,5 @@
 /*
- * Sends a Packet with command 28 whose payload is the item's minValue as a two-byte short, then
+ * Sends a Packet with command 28 whose payload is the item's id as a two-byte short, then
  * shows a cancelable selling notice.
  */
 package app;
@@ -16,7 +16,7 @@ public final class SellItemCommand implements Exitable {
     @Override
     public final void run() {
         Session sender = Session.getInstance();
-        short itemId = this.item.minValue;
+        short itemId = this.item.id;
         Packet packet = new Packet((byte) 28);
         try {
             packet.getOutput().writeShort(itemId);

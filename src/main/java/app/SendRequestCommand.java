@@ -1,5 +1,5 @@
 /*
- * Sends a Packet with command 61 whose payload is the item's minValue as a short. This is the same
+ * Sends a Packet with command 61 whose payload is the item's id as a short. This is the same
  * shape SellItemCommand sends under another command. An IOException is discarded, and nothing is
  * shown to the player.
  */
@@ -17,7 +17,7 @@ public final class SendRequestCommand implements Exitable {
     @Override
     public final void run() {
         Session sender = Session.getInstance();
-        short itemId = this.item.minValue;
+        short itemId = this.item.id;
         Packet packet = new Packet((byte) 61);
         try {
             packet.getOutput().writeShort(itemId);

@@ -24,7 +24,7 @@ public final class ServerList extends Screen implements Action {
         options.addElement(new SoftKey("Trở về", new ReturnToMenuAction2(this)));
         options.addElement(new SoftKey("Đăng xuất", new LogoutAction2(this)));
         options.addElement(new SoftKey("Đóng", new NoOpAction(this)));
-        Game.effects.open(options, 4);
+        Game.listMenu.open(options, 4);
     }
 
     public final void update() {

@@ -168,7 +168,7 @@ public final class Session implements Handler {
         GameScene scene = Game.player;
         switch (type) {
         case -1:
-            if (active && Game.hud == scene) {
+            if (active && Game.currentScreen == scene) {
                 Game.showChoice("Mất kết nối với máy chủ. Kết nối lại?", new ReconnectAction(scene), new ExitGameAction(scene));
             } else if (!active && Game.activeDialog == Game.messageBox) {
                 Game.showMessage("Không thể kết nối tới máy chủ.", false);

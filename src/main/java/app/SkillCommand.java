@@ -7,23 +7,23 @@ package app;
 
 public final class SkillCommand implements Exitable {
     private ItemManager owner;
-    private final int tauntId;
+    private final int itemId;
 
-    SkillCommand(ItemManager manager, int tauntId) {
+    SkillCommand(ItemManager manager, int itemId) {
         this.owner = manager;
-        this.tauntId = tauntId;
+        this.itemId = itemId;
     }
 
     @Override
     public final void run() {
-        if (Game.player.character.isCriminal && this.tauntId >= 14 && this.tauntId <= 18) {
+        if (Game.player.character.isCriminal && this.itemId >= 14 && this.itemId <= 18) {
             Game.showMessage("Không thể đeo khăn khi đang phạm tội.", false);
             return;
         }
-        ItemManager.toggleItem(this.tauntId);
-        if (this.tauntId >= 14 && this.tauntId <= 18) {
+        ItemManager.toggleItem(this.itemId);
+        if (this.itemId >= 14 && this.itemId <= 18) {
             Game.player.character.scarfWornAt = System.currentTimeMillis();
-            Game.player.character.scarfId = (byte) this.tauntId;
+            Game.player.character.scarfId = (byte) this.itemId;
         }
     }
 }

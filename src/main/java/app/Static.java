@@ -546,16 +546,16 @@ public final class Static extends Stack {
 				Game.images = null;
 				Game.sounds = null;
 				Game.strings = null;
-				// Game.instance becomes null here, and the skill classes and saveQuestSettings
+				// Game.instance becomes null here, and the skill classes and saveQuickSlots
 				// dereference it, so they must not run until it is set again.
 				Game.instance = null;
 				Game.map = null;
-				Game.hud = null;
-				Game.chat = null;
+				Game.currentScreen = null;
+				Game.guide = null;
 				Game.activeDialog = null;
 				Game.menu = null;
 				Game.camera = null;
-				Game.effects = null;
+				Game.listMenu = null;
 				Game.items = null;
 				Game.messages = null;
 				Game.background = null;

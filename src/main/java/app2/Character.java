@@ -24,7 +24,7 @@ public final class Character extends CombatUnit {
     public int partyId = -1;
     public int charClass;
     public int[] gold = new int[2];
-    public long arrestTime;
+    public long scarfWornAt;
     public byte talisman;
     public SkillSlot[] quickSlots = new SkillSlot[5];
     public long[] skillUseTimes = new long[5];
@@ -66,7 +66,7 @@ public final class Character extends CombatUnit {
 
     public final void tick() {
         this.updatePhysics();
-        if (this.stunTime > 0) {
+        if (this.stamina > 0) {
             this.updatePoison();
         }
         if (this.action != 0 && this.spell != null) {

@@ -1,7 +1,7 @@
 /*
  * Base class for fighting entities. It keeps hit stats, timers and the motion state that
  * updatePhysics advances once per call. The random rolls feed rollHit and rollCrit. updatePoison
- * either resets a fresh poison into a push, through setVelocity, or applies timed ticks.
+ * either turns a pending hit into a push, through setVelocity, or applies timed poison ticks.
  * startRecoil, knockFrom, startDodge and startKnockdown only seed knockback and knockCounter,
  * which updatePhysics then plays out.
  */
@@ -13,7 +13,7 @@ public abstract class CombatUnit extends Entity {
 
     public int hp;
     public int hpTimer;
-    public int stunTime;
+    public int stamina;
     public int attackPower;
     public int knockback;
     private int knockCounter;
@@ -48,7 +48,7 @@ public abstract class CombatUnit extends Entity {
 		return TileMap.snapToTile(random.nextInt(range));
 	}
 
-    public short effectTimer = 36;    
+    public short remainingTime = 36;    
     /**
      * Setting hp also restarts hpTimer at 20.
      */
@@ -92,16 +92,16 @@ public abstract class CombatUnit extends Entity {
     }
 
     public void updatePoison() {
-        // A newly set poisoned flag clears every poison value and pushes the unit. Both components
+        // A pending hit clears every poison value and pushes the unit. Both components
         // are halved together until each lies within ±10, which keeps their ratio: x=30 gives 50,
         // then 25, 12 and 6.
-        if (poisoned) {
-            stunTime = 0;
-            poisoned = false;
-            poisonDamage = 0;
+        if (hitPending) {
+            stamina = 0;
+            hitPending = false;
+            poisonInterval = 0;
             lastPoisonTick = 0;
-            effectTimer = 36;
-            poisonRate = 0;
+            remainingTime = 36;
+            poisonDamage = 0;
             int nextVelX = (x - 5) << 1;
             int nextVelY = (y - 5) << 1;
             while (nextVelX > 10 || nextVelY > 10 || nextVelX < -10 || nextVelY < -10) {
@@ -112,26 +112,26 @@ public abstract class CombatUnit extends Entity {
             return;
         }
 
-        // A tick fires every poisonDamage seconds. It subtracts poisonRate from stunTime and
-        // poisonDamage from effectTimer; with poisonDamage 3, effectTimer falls from 36 to 0 over
-        // 12 ticks. The & evaluates both sides, and neither has side effects.
-        if ((System.currentTimeMillis() - lastPoisonTick >= poisonDamage * 1000) & poisonDamage > 0) {
-            stunTime -= poisonRate;
-            effectTimer -= poisonDamage;
+        // A tick fires every poisonInterval seconds. It subtracts poisonDamage from stamina and
+        // poisonInterval from remainingTime; with poisonInterval 3, remainingTime falls from 36 to 0
+        // over 12 ticks. The & evaluates both sides, and neither has side effects.
+        if ((System.currentTimeMillis() - lastPoisonTick >= poisonInterval * 1000) & poisonInterval > 0) {
+            stamina -= poisonDamage;
+            remainingTime -= poisonInterval;
             lastPoisonTick = System.currentTimeMillis();
-            if (effectTimer <= 0) {
-                poisonDamage = 0;
-                effectTimer = 36;
-                System.out.println("KET THUC TRUNG DOC " + effectTimer);
+            if (remainingTime <= 0) {
+                poisonInterval = 0;
+                remainingTime = 36;
+                System.out.println("KET THUC TRUNG DOC " + remainingTime);
             }
-            // stunTime is clamped to 1 and poison ends, so poison ticks never take it below 1.
-            if (stunTime <= 0) {
-                stunTime = 1;
-                poisonRate = 0;
+            // stamina is clamped to 1 and poison ends, so poison ticks never take it below 1.
+            if (stamina <= 0) {
+                stamina = 1;
                 poisonDamage = 0;
-                effectTimer = 36;
+                poisonInterval = 0;
+                remainingTime = 36;
             }
-            System.out.println("THOI GIAN CON LAI " + effectTimer);
+            System.out.println("THOI GIAN CON LAI " + remainingTime);
         }
     }
 
@@ -202,8 +202,8 @@ public abstract class CombatUnit extends Entity {
     public final void startKnockdown() {
         knockback = -2;
         knockCounter = -2;
-        // A knockdown calls die when stunTime is already 0 or less.
-        if (stunTime <= 0) {
+        // A knockdown calls die when stamina is already 0 or less.
+        if (stamina <= 0) {
             die();
         }
     }

@@ -7,10 +7,10 @@ package app2;
 public abstract class Entity extends Actor {
     public short id;
     public String name = "";
-    public boolean poisoned;
-    public int poisonDamage;
+    public boolean hitPending;
+    public int poisonInterval;
     public long lastPoisonTick;
-    public int poisonRate;
+    public int poisonDamage;
 
     public void die() {
         this.active = false;

@@ -49,13 +49,13 @@ public final class GameView extends Screen implements Callback {
         this.player.name = in.readUTF();
         this.player.setClass(in.readUnsignedByte());
         this.player.maxHp = in.readInt();
-        this.player.stunTime = this.player.maxHp;
+        this.player.stamina = this.player.maxHp;
         this.player.setHp(this.player.maxHp);
         in.readInt();
         this.player.gold[0] = in.readInt();
         this.player.active = true;
         // A poison taken before a fall does not follow into the new world.
-        this.player.poisonDamage = 0;
+        this.player.poisonInterval = 0;
         this.focusTarget = null;
         EffectList.sharedList.removeAllElements();
         EffectList.pendingList.removeAllElements();
@@ -187,7 +187,7 @@ public final class GameView extends Screen implements Callback {
     private void useSlot(SkillSlot slot) {
         long now = System.currentTimeMillis();
         if (slot.state == 1) {
-            int s = slot.getSlotIndex();
+            int s = slot.getSkillIndex();
             if (this.focusTarget instanceof Creature && now - this.player.skillUseTimes[s] >= this.player.skillCooldowns[s]) {
                 this.player.skillUseTimes[s] = now;
                 this.session.attack(this.focusTarget.id, s);
@@ -254,7 +254,7 @@ public final class GameView extends Screen implements Callback {
         EffectList.pendingList.drawAll(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.width, Game.height);
-        TextRenderer.numberFonts[0].draw(g, this.player.name + "  HP " + this.player.stunTime + "  " + this.player.gold[0] + "$", 4, 2, 0);
+        TextRenderer.numberFonts[0].draw(g, this.player.name + "  HP " + this.player.stamina + "  " + this.player.gold[0] + "$", 4, 2, 0);
         int barX = Game.width / 2 - 55;
         int barY = Game.height - 44;
         for (int i = 0; i < this.player.quickSlots.length; i++) {
@@ -280,8 +280,8 @@ public final class GameView extends Screen implements Callback {
             unit.name = in.readUTF();
             unit.x = in.readShort();
             unit.y = in.readShort();
-            unit.stunTime = in.readInt();
-            unit.setHp(unit.stunTime);
+            unit.stamina = in.readInt();
+            unit.setHp(unit.stamina);
             int look = in.readUnsignedByte();
             if (unit instanceof Character) {
                 ((Character) unit).setClass(look);
@@ -323,7 +323,7 @@ public final class GameView extends Screen implements Callback {
                 break;
             }
             attacker.attack(attacker.x, attacker.y, damage, attacker.direction, effect, attacker, hit);
-            hit.stunTime = left;
+            hit.stamina = left;
             hit.setHp(left);
             if (left <= 0) {
                 hit.startKnockdown();
@@ -338,9 +338,9 @@ public final class GameView extends Screen implements Callback {
                 break;
             }
             if (status == 2) {
-                unit.poisonDamage = 1;
-                unit.poisonRate = 2;
-                unit.effectTimer = (short) seconds;
+                unit.poisonInterval = 1;
+                unit.poisonDamage = 2;
+                unit.remainingTime = (short) seconds;
                 unit.lastPoisonTick = System.currentTimeMillis();
             } else {
                 unit.startRecoil();

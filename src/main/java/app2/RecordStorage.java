@@ -107,13 +107,13 @@ public class RecordStorage implements Callback
 		
 	}
 	// Stores the type and mapping of every slot under keys prefixed with the player's id.
-	public static void saveQuestState() {
+	public static void saveQuickSlots() {
 		  for (int i = 0; i < Game.world.player.quickSlots.length; i++) {
 		    byte type = Game.world.player.quickSlots[i].state;
 		    // Keys take the form "<id>_qstype<i>", for example "7_qstype0".
 		    RecordStorage.saveByte(String.valueOf(Game.world.player.id) + "_qstype" + i, type);
-		    // Slots of type 2 save their alternate mapping.
-		    byte mapTo = (type == 2) ? Game.world.player.quickSlots[i].getItemIndex() : Game.world.player.quickSlots[i].getSlotIndex();
+		    // Item slots (type 2) save their item, the others their skill.
+		    byte mapTo = (type == 2) ? Game.world.player.quickSlots[i].getItemIndex() : Game.world.player.quickSlots[i].getSkillIndex();
 		    RecordStorage.saveByte(String.valueOf(Game.world.player.id) + "_qsmapto" + i, mapTo);
 		  } 
 		}

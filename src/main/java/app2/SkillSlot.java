@@ -15,7 +15,7 @@ public final class SkillSlot {
      */
     public static int[] groupIds = new int[10];
     public byte state = -1;
-    private byte slotIndex;
+    private byte skillIndex;
     private byte itemIndex;
 
     static {
@@ -43,11 +43,11 @@ public final class SkillSlot {
     }
 
     /**
-     * extra is not used; only the slot index is stored.
+     * extra is not used; only the skill index is stored.
      */
-    public final void activate(int slot, int extra) {
+    public final void activate(int skill, int extra) {
         this.state = 1;
-        this.slotIndex = ((byte) slot);
+        this.skillIndex = ((byte) skill);
     }
 
     public final void draw(Graphics graphics, int x, int y) {
@@ -55,13 +55,13 @@ public final class SkillSlot {
             return;
         }
         if (this.state == 1) {
-            graphics.drawRegion(Resources.skillIcons, this.slotIndex * 20, Game.view.player.charClass * 20, 20, 20, 0, x - 2, y - 1, 0);
+            graphics.drawRegion(Resources.skillIcons, this.skillIndex * 20, Game.view.player.charClass * 20, 20, 20, 0, x - 2, y - 1, 0);
             long delta;
-            if ((delta = System.currentTimeMillis() - Game.view.player.skillUseTimes[this.slotIndex]) < Game.view.player.skillCooldowns[this
-                    .slotIndex]) {
+            if ((delta = System.currentTimeMillis() - Game.view.player.skillUseTimes[this.skillIndex]) < Game.view.player.skillCooldowns[this
+                    .skillIndex]) {
                 // The overlay shrinks as time passes. With a 2000 ms cooldown and 500 ms elapsed,
                 // progress is 5, so a 15-pixel strip is drawn starting 5 pixels lower.
-                int progress = (int) (delta * 20 / Game.view.player.skillCooldowns[this.slotIndex]);
+                int progress = (int) (delta * 20 / Game.view.player.skillCooldowns[this.skillIndex]);
                 graphics.drawRegion(SkillSlot.cooldownImage, 0, progress, 20, 20 - progress, 0, x - 2, y - 2
                         + progress, 20);
             }
@@ -102,8 +102,8 @@ public final class SkillSlot {
         }
     }
 
-    public final byte getSlotIndex() {
-        return this.slotIndex;
+    public final byte getSkillIndex() {
+        return this.skillIndex;
     }
 
     public final byte getItemIndex() {

@@ -1,20 +1,20 @@
 /*
- * Callback that uses the given slot through the player's fifth quick slot and then saves quest
- * state.
+ * Callback that puts the given item kind on the player's fifth quick slot (key 0) and then saves
+ * the quick slots.
  */
 package app2;
 
 public final class SlotAction implements Callback {
 
-    private final int slot;
+    private final int itemKind;
 
-    SlotAction(ItemManager manager, int slot) {
-        this.slot = slot;
+    SlotAction(ItemManager manager, int itemKind) {
+        this.itemKind = itemKind;
     }
 
     public final void run() {
-        Game.world.player.quickSlots[4].setItem(slot);
-        RecordStorage.saveQuestState();
+        Game.world.player.quickSlots[4].setItem(itemKind);
+        RecordStorage.saveQuickSlots();
     }
 
 }

@@ -24,7 +24,7 @@ public final class TalismanAction implements Callback {
         // For ids 14 to 18 it records the time and id; RemoveTalismanAction later checks that time
         // for its three-minute wait.
         if (talismanId >= 14 && talismanId <= 18) {
-            Game.world.player.arrestTime = System.currentTimeMillis();
+            Game.world.player.scarfWornAt = System.currentTimeMillis();
             Game.world.player.talisman = (byte) talismanId;
         }
     }

@@ -115,7 +115,7 @@ public final class TileMap {
             // Rectangular overlay patches
             int startX;
             int startY;
-            int counter;
+            int tileId;
             int width;
             int height;
             // Each patch record is x, y, width and height, followed by width * height overlay ids
@@ -133,8 +133,8 @@ public final class TileMap {
                 height = in.read();
                 for (int row = startY; row < startY + height; ++row) {
                     for (int col = startX; col < startX + width; ++col) {
-                        counter = in.read();
-                        overlayIds[row * mapWidth + col] = (short) counter;
+                        tileId = in.read();
+                        overlayIds[row * mapWidth + col] = (short) tileId;
                     }
                 }
             }
@@ -145,8 +145,8 @@ public final class TileMap {
                     break;
                 }
                 startY = in.read();
-                counter = in.read();
-                overlayIds[startY * mapWidth + startX] = (short) counter;
+                tileId = in.read();
+                overlayIds[startY * mapWidth + startX] = (short) tileId;
             }
             // The count is not stored, so records are gathered in a Vector first and then copied
             // into an array of exact size.
@@ -157,8 +157,8 @@ public final class TileMap {
                     break;
                 }
                 startY = in.read();
-                counter = in.read();
-                temp.addElement(new MapTile(startX, startY, counter));
+                tileId = in.read();
+                temp.addElement(new MapTile(startX, startY, tileId));
             }
             mapTiles = new MapTile[temp.size()];
             for (int i = 0; i < mapTiles.length; i++) {

@@ -46,14 +46,14 @@ public class CombatTest {
         Emu.login("vinh", "pw");
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {
-                return Game.hud instanceof ServerList;
+                return Game.currentScreen instanceof ServerList;
             }
         });
         Emu.press(Emu.UP);
         Emu.press(Emu.FIRE);
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {
-                return Game.hud == Game.player;
+                return Game.currentScreen == Game.player;
             }
         });
         final GameScene scene = Game.player;

@@ -30,7 +30,7 @@ public final class Emu {
         }
         waitFor(new Condition() {
             public boolean holds() {
-                return Game.hud != null && Game.running;
+                return Game.currentScreen != null && Game.running;
             }
         });
     }
@@ -120,13 +120,13 @@ public final class Emu {
         login(user, "pw");
         waitFor(new Condition() {
             public boolean holds() {
-                return Game.hud instanceof ServerList;
+                return Game.currentScreen instanceof ServerList;
             }
         });
         press(FIRE);
         waitFor(new Condition() {
             public boolean holds() {
-                return Game.hud == Game.player && log.toString().indexOf("send 90 ") >= 0;
+                return Game.currentScreen == Game.player && log.toString().indexOf("send 90 ") >= 0;
             }
         });
         // The server list comes last at entry; a key pressed before it is read could meet older state.
@@ -202,7 +202,7 @@ public final class Emu {
         long end = System.currentTimeMillis() + 10000;
         while (!c.holds()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; dialog: " + dialogText() + ", screen: " + Game.hud);
+                throw new AssertionError("timed out; dialog: " + dialogText() + ", screen: " + Game.currentScreen);
             }
             sleep(20);
         }

@@ -64,12 +64,12 @@ public class GameMenuTest {
         Emu.press(Emu.RIGHT_SOFT);
         assertFalse(MapPopup.instance.visible);
         this.choose(11);
-        assertSame(Game.shop, Game.hud);
+        assertSame(Game.serverPicker, Game.currentScreen);
         Navigation.getInstance().back();
         this.choose(12);
-        assertSame(Game.chat, Game.hud);
+        assertSame(Game.guide, Game.currentScreen);
         Emu.press(Emu.RIGHT_SOFT);
-        assertSame(scene, Game.hud);
+        assertSame(scene, Game.currentScreen);
         this.choose(13);
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {

@@ -19,8 +19,8 @@ public class GuideTest {
         Emu.press(Emu.LEFT_SOFT);
         Emu.set(GameMenu.instance, "selected", new Integer(12));
         Emu.press(Emu.FIRE);
-        assertSame(Game.chat, Game.hud);
-        String[] lines = (String[]) Emu.get(Game.chat, "lines");
+        assertSame(Game.guide, Game.currentScreen);
+        String[] lines = (String[]) Emu.get(Game.guide, "lines");
         boolean heading = false;
         for (int i = 0; i < lines.length; i++) {
             heading |= lines[i].equals("I. Phím điều khiển");
@@ -28,13 +28,13 @@ public class GuideTest {
         assertTrue(heading);
         Emu.hold('8', 500);
         Emu.sleep(300);
-        int down = ((Integer) Emu.get(Game.chat, "scrollOffset")).intValue();
+        int down = ((Integer) Emu.get(Game.guide, "scrollOffset")).intValue();
         assertTrue(down > 20);
         Emu.hold('2', 300);
         Emu.sleep(300);
-        assertTrue(((Integer) Emu.get(Game.chat, "scrollOffset")).intValue() < down);
+        assertTrue(((Integer) Emu.get(Game.guide, "scrollOffset")).intValue() < down);
         Emu.press(Emu.RIGHT_SOFT);
-        assertSame(Game.player, Game.hud);
+        assertSame(Game.player, Game.currentScreen);
         assertEquals(0, GameMenu.instance.visible ? 1 : 0);
     }
 }

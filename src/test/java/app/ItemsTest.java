@@ -99,7 +99,7 @@ public class ItemsTest {
         assertEquals(0, c.scarfId);
         gold = c.currencies[0];
         this.act(0, 2);
-        assertEquals(gold + sword.info.level / 5, c.currencies[0]);
+        assertEquals(gold + sword.info.price / 5, c.currencies[0]);
         this.act(0, 1);
         this.answered("28 0065", "Đã bán Áo vải.");
 
@@ -109,7 +109,7 @@ public class ItemsTest {
         this.answered("61 012c", "Đã mua Kiếm sắt.");
         this.open(5);
         int bought = 0;
-        while (((ItemStats) Game.player.panel.items.equipItems.elementAt(bought)).minValue != 300) {
+        while (((ItemStats) Game.player.panel.items.equipItems.elementAt(bought)).id != 300) {
             bought++;
         }
         this.act(bought, 0);

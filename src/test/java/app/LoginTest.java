@@ -21,7 +21,7 @@ public class LoginTest {
         ((MainMenu) Game.mainScreen).selected = 0;
         Screens.getInstance().loginForm = null;
         Emu.press(Emu.FIRE);
-        return (LoginForm) Game.hud;
+        return (LoginForm) Game.currentScreen;
     }
 
     @Test
@@ -47,7 +47,7 @@ public class LoginTest {
         Emu.login("binh", "1");
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {
-                return Game.hud instanceof ServerList;
+                return Game.currentScreen instanceof ServerList;
             }
         });
         assertTrue(Emu.received("1 000462696e680001310005312e313130"));
@@ -58,7 +58,7 @@ public class LoginTest {
                 return "Sai mật khẩu. Xin hãy thử lại.".equals(Emu.dialogText());
             }
         });
-        assertTrue(Game.hud instanceof LoginForm);
+        assertTrue(Game.currentScreen instanceof LoginForm);
     }
 
     @Test

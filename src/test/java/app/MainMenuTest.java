@@ -17,9 +17,9 @@ public class MainMenuTest {
         Emu.start();
         ((MainMenu) Game.mainScreen).selected = 0;
         Emu.press(Emu.FIRE);
-        assertTrue(Game.hud instanceof LoginForm);
+        assertTrue(Game.currentScreen instanceof LoginForm);
         Emu.press(Emu.RIGHT_SOFT);
-        assertSame(Game.mainScreen, Game.hud);
+        assertSame(Game.mainScreen, Game.currentScreen);
     }
 
     @Test
@@ -34,7 +34,7 @@ public class MainMenuTest {
         });
         Emu.press(Emu.FIRE);
         assertNull(Game.activeDialog);
-        assertSame(Game.mainScreen, Game.hud);
+        assertSame(Game.mainScreen, Game.currentScreen);
     }
 
     @Test

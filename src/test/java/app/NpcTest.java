@@ -92,7 +92,7 @@ public class NpcTest {
         Emu.press(Emu.FIRE);
 
         Emu.npcChoice(7, 5);
-        assertTrue(Game.effects.active);
+        assertTrue(Game.listMenu.active);
         Emu.press(Emu.FIRE);
         assertEquals("Chọn Giao Châu?", Emu.dialogText());
         Emu.press(Emu.RIGHT_SOFT);
@@ -110,7 +110,7 @@ public class NpcTest {
         Emu.waitForDialog("Rời khỏi thế giới");
         Emu.press(Emu.RIGHT_SOFT);
         assertNull(Game.activeDialog);
-        assertEquals(Game.player, Game.hud);
+        assertEquals(Game.player, Game.currentScreen);
         assertEquals(guard, scene.target);
     }
 }

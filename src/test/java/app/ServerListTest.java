@@ -15,10 +15,10 @@ public class ServerListTest {
     private ServerList waitForList() {
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {
-                return Game.hud instanceof ServerList;
+                return Game.currentScreen instanceof ServerList;
             }
         });
-        return (ServerList) Game.hud;
+        return (ServerList) Game.currentScreen;
     }
 
     @Test
@@ -33,7 +33,7 @@ public class ServerListTest {
         Emu.press(Emu.FIRE);
         Emu.waitFor(new Emu.Condition() {
             public boolean holds() {
-                return Game.hud == Game.player;
+                return Game.currentScreen == Game.player;
             }
         });
         assertTrue(Emu.received("13 " + String.format("%08x", list.servers[1].id)));
@@ -49,7 +49,7 @@ public class ServerListTest {
         Emu.press(Emu.RIGHT_SOFT);
         Emu.press(Emu.DOWN);
         Emu.press(Emu.FIRE);
-        assertTrue(Game.hud instanceof LoginForm);
+        assertTrue(Game.currentScreen instanceof LoginForm);
         assertFalse(NetworkConnection.getInstance().connected);
         Emu.press(Emu.LEFT_SOFT);
         this.waitForList();
@@ -57,7 +57,7 @@ public class ServerListTest {
         Emu.press(Emu.DOWN);
         Emu.press(Emu.DOWN);
         Emu.press(Emu.FIRE);
-        assertSame(Game.mainScreen, Game.hud);
+        assertSame(Game.mainScreen, Game.currentScreen);
         assertFalse(NetworkConnection.getInstance().connected);
     }
 }

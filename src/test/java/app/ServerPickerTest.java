@@ -18,29 +18,29 @@ public class ServerPickerTest {
         Emu.start();
         ((MainMenu) Game.mainScreen).selected = 1;
         Emu.press(Emu.FIRE);
-        assertSame(Game.shop, Game.hud);
+        assertSame(Game.serverPicker, Game.currentScreen);
         assertEquals(0, GameMap.mapId);
         assertNotNull(GameMap.tileIds);
         Emu.press(Emu.UP);
-        assertEquals(4, Game.shop.selectedIndex);
+        assertEquals(4, Game.serverPicker.selectedIndex);
         Emu.press(Emu.DOWN);
         Emu.press(Emu.DOWN);
         Emu.press(Emu.DOWN);
-        assertEquals(2, Game.shop.selectedIndex);
+        assertEquals(2, Game.serverPicker.selectedIndex);
         Emu.press(Emu.FIRE);
         assertEquals(LoginScreen.serverIps[2], GameMidlet.serverHost);
         assertEquals(LoginScreen.serverPorts[2], GameMidlet.serverPort);
-        assertSame(Game.mainScreen, Game.hud);
+        assertSame(Game.mainScreen, Game.currentScreen);
     }
 
     @Test
     public void aShorterListFromTheServerOffersOnlyItsRows() {
         Emu.start();
         new SaveServerListAction(Game.player, new String[] { "127.0.0.1", "127.0.0.2" }, new short[] { 20000, 20001 }).run();
-        assertSame(Game.shop, Game.hud);
-        Game.shop.selectedIndex = 0;
+        assertSame(Game.serverPicker, Game.currentScreen);
+        Game.serverPicker.selectedIndex = 0;
         Emu.press(Emu.UP);
-        assertEquals(1, Game.shop.selectedIndex);
+        assertEquals(1, Game.serverPicker.selectedIndex);
         Emu.press(Emu.FIRE);
         assertEquals("127.0.0.2", GameMidlet.serverHost);
         assertEquals(20001, GameMidlet.serverPort);

@@ -47,21 +47,21 @@ public class SessionDialogsTest {
         assertEquals(5, RecordStorage.loadByte("nsv"));
         assertEquals("127.0.0.1", RecordStorage.loadString("IP4"));
         assertEquals(String.valueOf((short) port), RecordStorage.loadString("PORT4"));
-        assertSame(Game.shop, Game.hud);
+        assertSame(Game.serverPicker, Game.currentScreen);
         assertFalse(NetworkConnection.getInstance().connected);
 
         Emu.enterWorld("quang");
         Emu.npcChoice(4, 4);
         Emu.waitForDialog("Rời khỏi thế giới");
         Emu.press(Emu.LEFT_SOFT);
-        assertSame(Game.shop, Game.hud);
+        assertSame(Game.serverPicker, Game.currentScreen);
         assertFalse(NetworkConnection.getInstance().connected);
 
         Emu.enterWorld("quang");
         new Peer(port).enter("quang");
         Emu.waitForDialog("Tài khoản đã đăng nhập ở nơi khác.");
         Emu.press(Emu.FIRE);
-        assertSame(Game.shop, Game.hud);
+        assertSame(Game.serverPicker, Game.currentScreen);
         assertFalse(NetworkConnection.getInstance().connected);
 
         // A link kicked by this login sends no frames about the player's id.
@@ -78,16 +78,16 @@ public class SessionDialogsTest {
         Emu.press(Emu.LEFT_SOFT);
         assertEquals(Game.player.character.maxHp, Game.player.character.stamina);
         assertEquals(0, Game.player.character.poisonInterval);
-        assertSame(Game.player, Game.hud);
+        assertSame(Game.player, Game.currentScreen);
         this.knockOut();
         Emu.press(Emu.RIGHT_SOFT);
-        assertSame(Game.mainScreen, Game.hud);
+        assertSame(Game.mainScreen, Game.currentScreen);
         assertFalse(NetworkConnection.getInstance().connected);
 
         Emu.enterWorld("sang");
         this.dropLink();
         Emu.press(Emu.LEFT_SOFT);
-        assertSame(Game.mainScreen, Game.hud);
+        assertSame(Game.mainScreen, Game.currentScreen);
         Emu.enterWorld("sang");
         this.dropLink();
         assertTrue(((SoftKey) Emu.get(Game.activeDialog, "right")).action instanceof ExitGameAction);

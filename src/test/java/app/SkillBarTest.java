@@ -57,7 +57,7 @@ public class SkillBarTest {
         Emu.waitForFrame("30 03e801");
 
         scene.quickSlots[4].setIcon(20);
-        RecordStorage.saveQuestSettings();
+        RecordStorage.saveQuickSlots();
         scene.quickSlots[4].clear();
         Emu.enterWorld("uyen");
         assertEquals(2, scene.quickSlots[4].state);

@@ -17,7 +17,7 @@ public class StartTest {
     public void startsOnTheMainScreenAndTakesKeys() {
         Emu.start();
         assertNotNull(GameMidlet.instance);
-        assertSame(Game.mainScreen, Game.hud);
+        assertSame(Game.mainScreen, Game.currentScreen);
         assertTrue(Game.mainScreen instanceof MainMenu);
         final int tick = Game.tick;
         Emu.waitFor(new Emu.Condition() {

@@ -55,14 +55,14 @@ public class BagTest {
         Emu2.press(Emu2.FIRE);
         view.player.criminal = false;
         bag("Đeo Khăn đỏ", "22 000e", "Đã đeo Khăn đỏ.");
-        assertTrue(System.currentTimeMillis() - view.player.arrestTime < 60000);
+        assertTrue(System.currentTimeMillis() - view.player.scarfWornAt < 60000);
         Emu.log.removeAllElements();
         Emu2.menu("Hành trang");
         Emu2.choose("Tháo khăn");
         assertEquals("Sau 3 phút tính từ thời điểm đeo khăn mới được tháo khăn.", Emu2.dialogText());
         Emu2.press(Emu2.FIRE);
         assertFalse(Emu.received("22 000e"));
-        view.player.arrestTime -= 180000;
+        view.player.scarfWornAt -= 180000;
         bag("Tháo khăn", "22 000e", "Đã tháo khăn.");
         assertEquals(0, view.player.talisman);
 

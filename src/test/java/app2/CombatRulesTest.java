@@ -17,38 +17,38 @@ public class CombatRulesTest {
     @Test
     public void poisonTicksButNeverKills() {
         Creature u = new Creature();
-        u.stunTime = 3;
-        u.poisonDamage = 1;
-        u.poisonRate = 2;
-        u.effectTimer = 3;
+        u.stamina = 3;
+        u.poisonInterval = 1;
+        u.poisonDamage = 2;
+        u.remainingTime = 3;
         u.updatePoison();
-        assertEquals(1, u.stunTime);
-        assertEquals(2, u.effectTimer);
+        assertEquals(1, u.stamina);
+        assertEquals(2, u.remainingTime);
         u.updatePoison();
-        assertEquals(1, u.stunTime);
+        assertEquals(1, u.stamina);
         u.lastPoisonTick = 0;
         u.updatePoison();
-        assertEquals(1, u.stunTime);
-        assertEquals(0, u.poisonDamage);
+        assertEquals(1, u.stamina);
+        assertEquals(0, u.poisonInterval);
 
-        u.stunTime = 50;
-        u.poisonDamage = 1;
-        u.poisonRate = 2;
-        u.effectTimer = 1;
+        u.stamina = 50;
+        u.poisonInterval = 1;
+        u.poisonDamage = 2;
+        u.remainingTime = 1;
         u.lastPoisonTick = 0;
         u.updatePoison();
-        assertEquals(48, u.stunTime);
-        assertEquals(0, u.poisonDamage);
-        assertEquals(36, u.effectTimer);
+        assertEquals(48, u.stamina);
+        assertEquals(0, u.poisonInterval);
+        assertEquals(36, u.remainingTime);
 
         // A step that does not divide the time left still ends the poison.
-        u.poisonDamage = 2;
-        u.effectTimer = 3;
+        u.poisonInterval = 2;
+        u.remainingTime = 3;
         for (int i = 0; i < 2; i++) {
             u.lastPoisonTick = 0;
             u.updatePoison();
         }
-        assertEquals(0, u.poisonDamage);
+        assertEquals(0, u.poisonInterval);
     }
 
     @Test
@@ -59,13 +59,13 @@ public class CombatRulesTest {
         u.startDodge();
         assertArrayEquals(new int[] { 10, -14 }, play(u));
 
-        u.stunTime = 5;
+        u.stamina = 5;
         u.startKnockdown();
         for (int i = 0; i < 25; i++) {
             u.tick();
         }
         assertTrue(u.active);
-        u.stunTime = 0;
+        u.stamina = 0;
         u.startKnockdown();
         for (int i = 0; i < 19; i++) {
             u.tick();

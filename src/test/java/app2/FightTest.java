@@ -36,14 +36,14 @@ public class FightTest {
         waitForText("-10", wolf);
         assertEquals(50, wolf.hp);
         waitForText("-8", view.player);
-        assertEquals(92, view.player.stunTime);
+        assertEquals(92, view.player.stamina);
 
         view.focusTarget = spider;
         Emu2.press('3');
         Emu2.waitForFrame("30 03e901");
         Emu2.waitFor(new Emu2.Condition() {
             public boolean holds() {
-                return view.player.poisonDamage == 1 && has(TimedEffect.class);
+                return view.player.poisonInterval == 1 && has(TimedEffect.class);
             }
         });
         Emu.log.removeAllElements();

@@ -145,8 +145,8 @@ public class GameViewActionsTest {
         Emu2.waitForDialog("Bạn đã bị hạ gục.");
         Emu2.press(Emu2.LEFT_SOFT);
         Emu2.enterGame();
-        assertEquals(100, Game.view.player.stunTime);
-        assertEquals(0, Game.view.player.poisonDamage);
+        assertEquals(100, Game.view.player.stamina);
+        assertEquals(0, Game.view.player.poisonInterval);
 
         final String gone = "send 16 " + String.format("%04x", Game.view.player.id);
         Emu.log.removeAllElements();

@@ -44,7 +44,7 @@ public class RegistryTest {
         p.id = 7;
         p.quickSlots[0].activate(2, 1);
         p.quickSlots[4].setItem(20);
-        RecordStorage.saveQuestState();
+        RecordStorage.saveQuickSlots();
         assertEquals(1, RecordStorage.loadByte("7_qstype0"));
         assertEquals(2, RecordStorage.loadByte("7_qsmapto0"));
         assertEquals(2, RecordStorage.loadByte("7_qstype4"));
