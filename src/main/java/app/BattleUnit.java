@@ -22,7 +22,7 @@ public abstract class BattleUnit extends Actor {
     public int offsetX;
     public int offsetY;
 
-    public short attack;
+    public short attackDirection;
     public short accuracy;
     public short evasion;
     public short critChance;

@@ -7,16 +7,16 @@ package app;
 
 public final class ChooseDialogOptionAction implements Action {
 	private GameScene	scene;
-	private final Npc		item;
+	private final Npc		npc;
 	
 	/**
-	 * The Constructor saves the caller object and the node's item.
+	 * The Constructor saves the caller object and the NPC.
 	 * @param caller 	Reference to the object which invokes the action.
-	 * @param item 	The node to process the caller's dialog.
+	 * @param npc 	The NPC the caller talks to.
 	 */
-	ChooseDialogOptionAction(GameScene caller, Npc item) {
+	ChooseDialogOptionAction(GameScene caller, Npc npc) {
 		scene = caller;
-		this.item = item;
+		this.npc = npc;
 	}
 	
 	/**
@@ -30,7 +30,7 @@ public final class ChooseDialogOptionAction implements Action {
 			// the character. The first character is stripped either way, so '1Hello' shows 'Hello'
 			// over the NPC.
 			if(scene.character.questDialogs[scene.character.questIndex][0].startsWith("1")) {
-				MessageBubble.show(item, scene.character.questDialogs[scene.character.questIndex][0].substring(1));
+				MessageBubble.show(npc, scene.character.questDialogs[scene.character.questIndex][0].substring(1));
 			} else {
 				MessageBubble.show(scene.character, scene.character.questDialogs[scene.character.questIndex][0].substring(1));
 			}
@@ -41,11 +41,11 @@ public final class ChooseDialogOptionAction implements Action {
 		} else {
 			scene.talkingToNpc = true;
 			if(scene.character.dialogLines[0].startsWith("1")) {
-				MessageBubble.show(item, scene.character.dialogLines[0].substring(1));
+				MessageBubble.show(npc, scene.character.dialogLines[0].substring(1));
 			} else {
 				MessageBubble.show(scene.character, scene.character.dialogLines[0].substring(1));
 			}
-			scene.session.sendNpcTalk(item.kind, 0, scene.mapId);
+			scene.session.sendNpcTalk(npc.kind, 0, scene.mapId);
 		}
 		scene.dialogLine = 0;
 	}

@@ -98,7 +98,7 @@ public final class Combatant extends BattleUnit {
         } else {
             this.direction = dy < 0 ? 1 : 0;
         }
-        this.attack = (short) this.direction;
+        this.attackDirection = (short) this.direction;
         this.attackTarget = target;
         this.attackPower = power;
         this.attackKind = kind;

@@ -1,10 +1,10 @@
 /*
  * Homing projectile that steers toward its target each update and speeds up until it is within 16
  * pixels on both axes or 60 updates pass. launch() sets the start point, the kind, the starting
- * heading from attacker.attack and the speed from stepTable. update() turns at most 15 degrees,
- * moves, picks its frame from Arrow's tables and leaves a trail particle for its kind. On arrival
- * it plays the kind's impact particles, damage or MISS, the status label and the target's hit
- * reaction, then sets finished.
+ * heading from attacker.attackDirection and the speed from stepTable. update() turns at most 15
+ * degrees, moves, picks its frame from Arrow's tables and leaves a trail particle for its kind. On
+ * arrival it plays the kind's impact particles, damage or MISS, the status label and the target's
+ * hit reaction, then sets finished.
  */
 package app;
 
@@ -66,7 +66,7 @@ public final class Fireball extends Widget {
    }
 
    /**
-    * An attacker.attack outside 0 to 3 keeps the previous heading.
+    * An attacker.attackDirection outside 0 to 3 keeps the previous heading.
     */
    public final void launch(int kind, int xStart, int yStart, int damage, byte effect, BattleUnit attacker, BattleUnit target) {
       this.x = xStart;
@@ -75,7 +75,7 @@ public final class Fireball extends Widget {
       this.target = target;
       this.effect = effect;
       // goc ban dau theo huong cua ben tan cong
-      switch(attacker.attack) {
+      switch(attacker.attackDirection) {
       case 0:
          this.angle = 90;
          break;
@@ -89,7 +89,7 @@ public final class Fireball extends Widget {
          this.angle = 0;
       }
 
-      // Kind 20 borrows stepTable[2] only for speed; kind itself stays 20, so paint uses sprite
+      // Kind 20 borrows stepTable[2] only for speed; this.kind stays 20, so paint uses sprite
       // and the hit text uses totalDamage.
       if (kind == 20)
          kind = 2;

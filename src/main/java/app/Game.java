@@ -108,9 +108,9 @@ public final class Game extends Canvas implements Runnable {
         instance = this;
         this.setFullScreenMode(true);
         System.gc();
-        // hasSoftKeys is true when game action 8 reports key code -20. It turns on the
+        // hasSoftKeys is true when game action FIRE reports key code -20. It turns on the
         // code-remapping tables in keyPressed and keyReleased.
-        hasSoftKeys = this.getKeyCode(8) == -20;
+        hasSoftKeys = this.getKeyCode(FIRE) == -20;
         // This must follow the assignment of instance, because updateScreenSize reads instance.
         updateScreenSize();
         map = new WorldMap();
@@ -277,23 +277,23 @@ public final class Game extends Canvas implements Runnable {
         // Codes not matched above fall back to game actions: UP to 2, LEFT to 4, RIGHT to 6, DOWN
         // to 8 and FIRE to 5. Arrow keys and keypad digits therefore share slots.
         switch (getGameAction(key)) {
-            case 1:
+            case UP:
                 keyPressed[2] = true;
                 keyHeld[2] = true;
                 return;
-            case 6:
+            case DOWN:
                 keyPressed[8] = true;
                 keyHeld[8] = true;
                 return;
-            case 5:
+            case RIGHT:
                 keyPressed[6] = true;
                 keyHeld[6] = true;
                 return;
-            case 2:
+            case LEFT:
                 keyPressed[4] = true;
                 keyHeld[4] = true;
                 return;
-            case 8:
+            case FIRE:
                 keyPressed[5] = true;
                 keyHeld[5] = true;
                 return;
@@ -371,23 +371,23 @@ public final class Game extends Canvas implements Runnable {
                 break;
             default:
                 switch (getGameAction(key)) {
-                    case 1:
+                    case UP:
                         keyPressed[2] = false;
                         keyReleased[2] = true;
                         break;
-                    case 6:
+                    case DOWN:
                         keyPressed[8] = false;
                         keyReleased[8] = true;
                         break;
-                    case 5:
+                    case RIGHT:
                         keyPressed[6] = false;
                         keyReleased[6] = true;
                         break;
-                    case 2:
+                    case LEFT:
                         keyPressed[4] = false;
                         keyReleased[4] = true;
                         break;
-                    case 8:
+                    case FIRE:
                         keyPressed[5] = false;
                         keyReleased[5] = true;
                         break;

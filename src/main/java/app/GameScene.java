@@ -489,7 +489,7 @@ public final class GameScene extends Screen {
     }
 
     /**
-     * World messages of the session; the layouts are in the table of stubs/GameServer.java.
+     * World messages of the session; the layouts are in the table of stubs/server/GameServer.java.
      */
     public final void handle(int type, DataInputStream in) throws IOException {
         switch (type) {

@@ -210,7 +210,7 @@ public final class Panel {
     }
 
     /**
-     * Item and skill messages; the layouts are in the table of stubs/GameServer.java.
+     * Item and skill messages; the layouts are in the table of stubs/server/GameServer.java.
      */
     public final void handle(int type, DataInputStream in) throws IOException {
         Combatant c = Game.player.character;

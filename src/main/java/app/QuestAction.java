@@ -7,21 +7,21 @@ package app;
 
 public final class QuestAction implements Action {
 	private GameScene	scene;
-	private final Npc		item;
+	private final Npc		npc;
 	
 	/**
-	 * The Constructor saves the caller object and the node's item.
+	 * The Constructor saves the caller object and the NPC.
 	 * @param caller 	Reference to the object which invokes the action.
-	 * @param item 	The node to process the caller's quest.
+	 * @param npc 	The NPC whose quest the caller handles.
 	 */
-	QuestAction(GameScene caller, Npc item) {
+	QuestAction(GameScene caller, Npc npc) {
 		scene = caller;
-		this.item = item;
+		this.npc = npc;
 	}
 	
 	/**
 	 * Asks the server for quest info if it is not known yet,
-	 * else shows the quest text over the node.
+	 * else shows the quest text over the NPC.
 	 */
 	public final void run() {
 		if(!scene.character.questAccepted) {
@@ -35,22 +35,22 @@ public final class QuestAction implements Action {
 				MessageBubble.remove(scene.target);
 				// Only the quest's own NPC and the NPC of the current quest index get a bubble.
 				// For any other NPC the old bubbles are cleared and nothing replaces them.
-				if(item.kind == scene.questNpcId) {
+				if(npc.kind == scene.questNpcId) {
 					// The offer text drops its first character, while the quest dialog line below
 					// is shown as stored.
-					MessageBubble.show(item, scene.questInfo[0].substring(1));
+					MessageBubble.show(npc, scene.questInfo[0].substring(1));
 					scene.talkingToNpc = true;
 					scene.dialogLine = 0;
-				} else if(item.kind == scene.character.questNpcIds[scene.character.questIndex]) {
+				} else if(npc.kind == scene.character.questNpcIds[scene.character.questIndex]) {
 					scene.talkingToNpc = true;
 					scene.dialogLine = 0;
-					MessageBubble.show(item, scene.character.dialogLines[0]);
+					MessageBubble.show(npc, scene.character.dialogLines[0]);
 				}
 			}
 		} else {
 			MessageBubble.remove(scene.character);
 			MessageBubble.remove(scene.target);
-			MessageBubble.show(item, GameScene.questInProgressText);
+			MessageBubble.show(npc, GameScene.questInProgressText);
 		}
 	}
 }

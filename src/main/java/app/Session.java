@@ -2,7 +2,7 @@
  * The logged-in game session and the Handler of the connection. The reader thread only queues
  * each frame; update, run by every screen, handles the queue on the game thread. The request
  * methods each write one frame and send it through connection. The message table both ways is
- * the one at the top of stubs/GameServer.java.
+ * the one at the top of stubs/server/GameServer.java.
  */
 package app;
 

@@ -6,25 +6,25 @@ package app;
 
 public final class ShowItemInfoAction implements Action {
 	private GameScene	scene;
-	private final Npc		item;
+	private final Npc		npc;
 	
 	/**
-	 * The Constructor saves the caller object and the node's item.
+	 * The Constructor saves the caller object and the NPC.
 	 * @param caller 	Reference to the object which invokes the action.
-	 * @param item 	The node with item is to show its information.
+	 * @param npc 	The NPC whose text is shown.
 	 */
-	ShowItemInfoAction(GameScene caller, Npc item) {
+	ShowItemInfoAction(GameScene caller, Npc npc) {
 		scene = caller;
-		this.item = item;
+		this.npc = npc;
 	}
 	
 	/**
-	 * Shows the text for the node's kind in a bubble over it.
+	 * Shows the text for the NPC's kind in a bubble over it.
 	 */
 	public final void run() {
 		MessageBubble.remove(scene.character);
 		MessageBubble.remove(scene.target);
 		// kind must be a valid index into Resources.npcTexts.
-		MessageBubble.show(item, Resources.npcTexts[item.kind]);
+		MessageBubble.show(npc, Resources.npcTexts[npc.kind]);
 	}
 }
