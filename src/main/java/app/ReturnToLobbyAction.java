@@ -1,5 +1,5 @@
 /*
- * Action that drops the active dialog, resets the shared shop, and then disconnects the
+ * Action that drops the active dialog, resets the server picker, and then disconnects the
  * NetworkConnection singleton, ignoring the scene passed in.
  */
 package app;
@@ -13,7 +13,7 @@ public final class ReturnToLobbyAction implements Action {
 	ReturnToLobbyAction(GameScene escape) {}
 	
 	/**
-	 * Closes the dialog, resets the shop and disconnects.
+	 * Closes the dialog, resets the server picker and disconnects.
 	 */
 	public final void run() {
 		Game.activeDialog = null;

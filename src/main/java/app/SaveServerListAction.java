@@ -1,6 +1,6 @@
 /*
- * Action that adopts a new server list. It clears the dialog and shop, sets the login screen's
- * address and port arrays, persists them, and disconnects last.
+ * Action that adopts a new server list. It clears the dialog and server picker, sets the login
+ * screen's address and port arrays, persists them, and disconnects last.
  */
 package app;
 
